@@ -1,0 +1,21 @@
+package com.lanlalio.wallpager.activity;
+
+import android.widget.Toast;
+
+import com.meimei.album.R;
+
+/**
+ * Failure toast posted after the media-scan broadcast throws.
+ */
+class DownloadFailToast implements Runnable {
+	final ImageDownloadListener task;
+
+	DownloadFailToast(ImageDownloadListener task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		Toast.makeText(task.activity, R.string.large_save_fail, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,122 @@
+package com.lanlalio.wallpager.fragment;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.meimei.album.R;
+import com.lanlalio.wallpager.adapter.ExploreAdapter;
+import com.lanlalio.wallpager.event.WallpaperListEvent;
+import com.umeng.a.g;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class ExploreFragment extends Fragment {
+
+    private OnFragmentInteractionListener mListener;
+    @InjectView(R.id.explore_search)
+    EditText searchEditText;
+    @InjectView(R.id.swipeLayout)
+    SwipeRefreshLayout mSwipeLayout;
+    @InjectView(R.id.list)
+    RecyclerView mRecyclerView;
+    private ExploreAdapter mAdapter;
+
+    private AtomicBoolean mRefreshPending = new AtomicBoolean(false);
+
+    private Handler mHandler = new Handler();
+
+
+    @Override
+    public void K() {
+        super.K();
+        g.a(ExploreFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        g.b(ExploreFragment.class.getSimpleName());
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_explore, container, false);
+        ButterKnife.inject(this, view);
+        b.a.b.c_2.a().a(this);
+        Context context = view.getContext();
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        mAdapter = new ExploreAdapter(r().getApplicationContext(), null);
+        mRecyclerView.setAdapter(mAdapter);
+        mSwipeLayout.setSize(SwipeRefreshLayout.LARGE);
+        mSwipeLayout.setColorSchemeResources(R.color.colorAccent,
+                R.color.colorAccent, R.color.colorAccent, R.color.colorAccent);
+        mSwipeLayout.a(true, 200);
+        mSwipeLayout.setOnRefreshListener(new RefreshListener(this));
+        searchEditText.setOnClickListener(new SearchClickListener(this));
+        return view;
+    }
+
+    @Override
+    public void a(Context activity) {
+        super.a(activity);
+        if (activity instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) activity;
+        } else {
+            throw new RuntimeException(activity.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    public void notifyListener(Uri uri) {
+        if (mListener != null) {
+            mListener.onInteraction(uri);
+        }
+
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public void d(boolean isVis) {
+        if (!isVis) {
+            if (!mRefreshPending.getAndSet(true)) {
+                mHandler.postDelayed(new RefreshStartTask(this), 200);
+            }
+        } else {
+            mRefreshPending.set(false);
+            mSwipeLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void g() {
+        super.g();
+        mListener = null;
+        b.a.b.c_2.a().d(this);
+    }
+
+    public void onEventMainThread(WallpaperListEvent event) {
+        if (event != null) {
+            mAdapter.setSections(event.wallpapers);
+            mHandler.postDelayed(new RefreshStopTask(this), 200);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanlalio.wallpager.fragment;
+
+import android.net.Uri;
+
+public interface OnFragmentInteractionListener {
+
+    void onInteraction(Uri uri);
+}

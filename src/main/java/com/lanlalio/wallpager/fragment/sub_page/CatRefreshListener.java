@@ -1,0 +1,25 @@
+package com.lanlalio.wallpager.fragment.sub_page;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.lanlalio.wallpager.loader.CategoryRepository;
+
+class CatRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final CatDetailFragment mFragment;
+
+    CatRefreshListener(CatDetailFragment fragment) {
+        mFragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pulls are ignored while the category id is 0 or -1. Nothing here stops the spinner in
+        // that case.
+        if (mFragment.mCatId > 0) {
+            int page_num = 0;
+            CategoryRepository.getInstance().
+                    requestCategoryPage(mFragment.mCatName, "" + mFragment.mCatId,
+                            page_num, 30);
+        }
+    }
+}

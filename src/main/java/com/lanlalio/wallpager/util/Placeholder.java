@@ -1,0 +1,4 @@
+package com.lanlalio.wallpager.util;
+
+public class Placeholder {
+}
