@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.meimei.album.R;
 import com.michael.corelib.coreutils.SingleInstanceManager;
-import com.permission.helper.PermissionHelper;
+import com.permissions.runtime.PermissionHelper;
 import com.lanlalio.wallpager.event.RefreshEvent;
 import com.lanlalio.wallpager.loader.CategoryRepository;
 import com.lanlalio.wallpager.loader.UserManager;
@@ -60,13 +60,13 @@ public class APITestActivity extends AppCompatActivity {
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new SdcardPermissionCallback(this));
         ButterKnife.inject(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(RefreshEvent event) {
@@ -81,6 +81,6 @@ public class APITestActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        PermissionHelper.getInstance().notifyPermissionsResult(permissions, grantResults);
+        PermissionHelper.getInstance().onPermissionsResult(permissions, grantResults);
     }
 }

@@ -31,12 +31,12 @@ public class CategoryDetailActivity extends AppCompatActivity implements OnListF
     private int catId = -1;
 
     private void showCatDetailFragment() {
-        fragmentManager = j();
+        fragmentManager = getSupportFragmentManager();
         if (fragmentManager.findFragmentByTag(FRAGMENT_TAG_DETAIL) == null) {
             catDetailFragment = CatDetailFragment.newInstanceWithRefresh(catName, 3, catId, 0, true);
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(R.id.fragment_container, catDetailFragment, FRAGMENT_TAG_DETAIL);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, catDetailFragment, FRAGMENT_TAG_DETAIL);
+            transaction.commit();
         }
     }
 
@@ -53,9 +53,9 @@ public class CategoryDetailActivity extends AppCompatActivity implements OnListF
         catId = getIntent().getIntExtra(EXTRA_CAT_ID, -1);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (!TextUtils.isEmpty(catName)) {
-            l().a(catName);
+            getSupportActionBar().setTitle(catName);
         }
         showCatDetailFragment();
     }
@@ -68,15 +68,15 @@ public class CategoryDetailActivity extends AppCompatActivity implements OnListF
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("CategoryDetail"); // 统计页面
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("CategoryDetail"); // 统计页面
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("CategoryDetail");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("CategoryDetail");
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CategoryDetailActivity extends AppCompatActivity implements OnListF
     }
 
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

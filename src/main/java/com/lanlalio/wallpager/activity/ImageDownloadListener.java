@@ -21,22 +21,22 @@ class ImageDownloadListener extends FileDownloadListener {
 	}
 
 	@Override
-	protected void a(BaseDownloadTask task) {
+	protected void started(BaseDownloadTask task) {
 
 	}
 
 	@Override
-	protected void c(BaseDownloadTask task) {
+	protected void warn(BaseDownloadTask task) {
 
 	}
 
 	@Override
-	protected void a(BaseDownloadTask task, int current, int total) {
+	protected void pending(BaseDownloadTask task, int current, int total) {
 
 	}
 
 	@Override
-	protected void b(BaseDownloadTask task, int current, int total) {
+	protected void progress(BaseDownloadTask task, int current, int total) {
 
 	}
 
@@ -59,7 +59,7 @@ class ImageDownloadListener extends FileDownloadListener {
 	}
 
 	@Override
-	protected void c(BaseDownloadTask task, int current, int total) {
+	protected void paused(BaseDownloadTask task, int current, int total) {
 
 	}
 

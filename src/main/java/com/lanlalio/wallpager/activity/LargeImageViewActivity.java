@@ -52,8 +52,8 @@ public class LargeImageViewActivity extends AppCompatActivity {
             return;
         }
 
-        FileDownloader downloader = FileDownloader.a();
-        downloader.a(imageUrl).a(path).a(new ImageDownloadListener(this, path)).b();
+        FileDownloader downloader = FileDownloader.getImpl();
+        downloader.create(imageUrl).setPath(path).setListener(new ImageDownloadListener(this, path)).start();
     }
 
     private void prefetchCategory() {
@@ -74,7 +74,7 @@ public class LargeImageViewActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -85,13 +85,13 @@ public class LargeImageViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_large_image_view);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        l().c(true);
-        l().e(R.string.large_view_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.large_view_title);
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().getAttributes().flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         }
         ButterKnife.inject(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         thumbnailUrl = getIntent().getStringExtra(EXTRA_THUMBNAIL_URL);
         largeUrl = getIntent().getStringExtra(EXTRA_LARGE_URL);
         catId = getIntent().getIntExtra(EXTRA_CAT_ID, -1);
@@ -105,7 +105,7 @@ public class LargeImageViewActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(LargeImageEvent event) {
@@ -114,15 +114,15 @@ public class LargeImageViewActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("LargeImageView"); // 统计页面
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("LargeImageView"); // 统计页面
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("LargeImageView");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("LargeImageView");
+        MobclickAgent.onResume(this);
     }
 
     private void showSpotAd() {

@@ -22,8 +22,8 @@ class LoadImageListTask implements Runnable {
 	@Override
 	public void run() {
 		CategoryDetailListItemDao dao = DaoManager.getCategoryDetailListItemDao(activity.getApplicationContext());
-		List<CategoryDetailListItem> items = dao.l().a(
-				CategoryDetailListItemDao.Properties.CatId.a(activity.catId)).f();
+		List<CategoryDetailListItem> items = dao.queryBuilder().where(
+				CategoryDetailListItemDao.Properties.categoryId.eq(activity.catId)).list();
 		ArrayList<String> list = new ArrayList<String>();
 		for (CategoryDetailListItem item : items) {
 			list.add(item.getUrl());

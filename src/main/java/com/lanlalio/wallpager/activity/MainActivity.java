@@ -86,33 +86,33 @@ public class MainActivity extends AppCompatActivity
         } else {
             selectedTabId = R.id.home_region;
         }
-        fragmentManager = j();
+        fragmentManager = getSupportFragmentManager();
         homeFragment = fragmentManager.findFragmentByTag(TAG_HOME_FRAGMENT);
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
             Bundle bundle = new Bundle();
-            homeFragment.g(bundle);
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(R.id.fragment_container, homeFragment, TAG_HOME_FRAGMENT);
-            transaction.i();
+            homeFragment.setArguments(bundle);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, homeFragment, TAG_HOME_FRAGMENT);
+            transaction.commit();
         }
 
         exploreFragment = fragmentManager.findFragmentByTag(TAG_EXPLORE_FRAGMENT);
         if (exploreFragment == null) {
             exploreFragment = new ExploreFragment();
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(R.id.fragment_container, exploreFragment, TAG_EXPLORE_FRAGMENT);
-            transaction.i();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, exploreFragment, TAG_EXPLORE_FRAGMENT);
+            transaction.commit();
         }
     }
 
     private void selectTab(int tabId) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         switch (tabId) {
             case R.id.home_region:
                 selectedTabId = R.id.home_region;
-                transaction.c(homeFragment);
-                transaction.b(exploreFragment);
+                transaction.show(homeFragment);
+                transaction.hide(exploreFragment);
                 mHomeRegion.setBackgroundResource(R.color.colorPrimaryDark);
                 mExploreRegion.setBackgroundResource(R.drawable.button_bg_default);
                 home_pressed_tips.setVisibility(View.VISIBLE);
@@ -122,8 +122,8 @@ public class MainActivity extends AppCompatActivity
                 break;
             case R.id.explore_region:
                 selectedTabId = R.id.explore_region;
-                transaction.b(homeFragment);
-                transaction.c(exploreFragment);
+                transaction.hide(homeFragment);
+                transaction.show(exploreFragment);
                 mHomeRegion.setBackgroundResource(R.drawable.button_bg_default);
                 mExploreRegion.setBackgroundResource(R.color.colorPrimaryDark);
                 home_pressed_tips.setVisibility(View.INVISIBLE);
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity
                 mTabLayoutTitle.setVisibility(View.GONE);
                 break;
         }
-        transaction.i();
+        transaction.commit();
     }
 
     final void openMarket() {
@@ -178,10 +178,10 @@ public class MainActivity extends AppCompatActivity
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View root = LayoutInflater.from(this).inflate(R.layout.layout_comment_dialog, null, true);
             neverShowCheckBox = (CheckBox) root.findViewById(R.id.checkBox);
-            builder.b(root)
-                    .a(false)
-                    .b(R.string.go_next_time, dialogClickListener)
-                    .a(R.string.go_now, dialogClickListener).b().show();
+            builder.setView(root)
+                    .setCancelable(false)
+                    .setNegativeButton(R.string.go_next_time, new NeverShowDialogListener(this))
+                    .setPositiveButton(R.string.go_now, new NeverShowDialogListener(this)).create().show();
         }
     }
 
@@ -227,14 +227,14 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("MainActivity"); // 统计页面
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("MainActivity"); // 统计页面
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("MainActivity");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("MainActivity");
+        MobclickAgent.onResume(this);
     }
 }

@@ -23,6 +23,6 @@ class PagerSetupTask implements Runnable {
 		// Sets imageUrl for the starting page. PageChangeListener updates it from onPageSelected
 		// afterwards.
 		owner.activity.imageUrl = (String) items.get(position);
-		owner.activity.mViewPager.a(new PageChangeListener(this));
+		owner.activity.mViewPager.addOnPageChangeListener(new PageChangeListener(this));
 	}
 }

@@ -40,7 +40,7 @@ import net.youmi.android.AdManager;
 import net.youmi.android.spot.SplashView;
 import net.youmi.android.spot.SpotManager;
 
-import vendor.common.bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * Launch screen. It shows a splash image, settles runtime permissions, reuses or registers the
@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
 				&& ImageCacheUtil.isInBitmapCache(splashUrl)) {
 			splash_bg_image.setImageURI(Uri.parse(splashUrl));
 		} else {
-			splash_bg_image.getHierarchy().b(
+			splash_bg_image.getHierarchy().setPlaceholderImage(
 					R.drawable.splash_bg);
 			if (!TextUtils.isEmpty(splashUrl)) {
 				splash_bg_image_switch.setImageURI(Uri.parse(splashUrl));
@@ -213,7 +213,7 @@ public class SplashActivity extends AppCompatActivity {
 		// them.
 		ButterKnife.inject(this);
 		// Receives the RefreshEvent that login produces. It is unregistered in onDestroy.
-		EventDispatcher.getInstance().register(this);
+		EventBus.getDefault().register(this);
 		loadSplashImage();
 		// Runtime permissions exist only from Android 6.0 (M).
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -229,7 +229,7 @@ public class SplashActivity extends AppCompatActivity {
 		// Drops pending GO_MAIN and SHOW_AD messages so neither runs after the activity is
 		// destroyed.
 		handler.removeCallbacksAndMessages(null);
-		EventDispatcher.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.lanlalio.wallpager.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bw;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.lanlalio.wallpager.request.CategoryInfo;
 import com.lanlalio.wallpager.fragment.sub_page.CatDetailFragment;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Shows one page per category, each page a CatDetailFragment.
  */
-public class CategoryPagerAdapter extends bw {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<CategoryInfo> categories ;
     private Context context;
@@ -32,32 +32,32 @@ public class CategoryPagerAdapter extends bw {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Passes the name, the constant 3, the id and the position. Positions follow the current
         // order of categories.
-        return CatDetailFragment.newInstance(categories.get(position).name,3,categories.get(position).id,position);
+        return CatDetailFragment.newInstance(categories.get(position).name,3,categories.get(position).catId,position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return categories.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return categories.get(position).name;
     }
 
     /**
      * A null or empty array is ignored and the old pages stay. Otherwise the list is replaced
-     * before c() is called.
+     * before notifyDataSetChanged() is called.
      */
     public void setCategories(CategoryInfo[] categories){
         if(categories!=null && categories.length>0){
             this.categories.clear();
             for(CategoryInfo category:categories)
                 this.categories.add(category);
-            c();
+            notifyDataSetChanged();
         }
     }
 

@@ -7,7 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.meimei.album.R;
 import com.lanlalio.wallpager.request.ParamUrlBuilder;
 
@@ -95,11 +98,11 @@ public class LargeImagePagerAdapter extends PagerAdapter {
     private void loadImage(SimpleDraweeView imageView, View imageProgressRegion,String url,String thumbnailUrl){
         PageImageListener listener = new PageImageListener(this,imageProgressRegion);
         // The thumbnail is shown first, then replaced by the full image
-        com.facebook.drawee.c.a_2 controller = com.facebook.drawee.a.a.b_2.b()
-                .a(listener)
-                .c(com.facebook.imagepipeline.l.c_2.a(ParamUrlBuilder.buildSignedUrl(thumbnailUrl)))
-                .b(com.facebook.imagepipeline.l.c_2.a(ParamUrlBuilder.buildSignedUrl(url)))
-                .p();
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setControllerListener(listener)
+                .setLowResImageRequest(ImageRequest.fromUri(ParamUrlBuilder.buildSignedUrl(thumbnailUrl)))
+                .setImageRequest(ImageRequest.fromUri(ParamUrlBuilder.buildSignedUrl(url)))
+                .build();
 
         imageView.setOnClickListener(new ImageClickListener(this, url));
         imageView.setController(controller);

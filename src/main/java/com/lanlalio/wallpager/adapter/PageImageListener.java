@@ -1,15 +1,16 @@
 package com.lanlalio.wallpager.adapter;
 
 import android.graphics.drawable.Animatable;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.facebook.drawee.c.g;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Hides one page's progress region when its image load ends.
  */
-class PageImageListener extends g<com.facebook.imagepipeline.h.g> {
+class PageImageListener extends BaseControllerListener<ImageInfo> {
 
     final LargeImagePagerAdapter pager;
     final View progressView;
@@ -20,17 +21,17 @@ class PageImageListener extends g<com.facebook.imagepipeline.h.g> {
     }
 
     @Override
-    public void b(String id, @z com.facebook.imagepipeline.h.g imageInfo) {
+    public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
     }
 
     @Override
-    public void a(String id, @z com.facebook.imagepipeline.h.g imageInfo, @z Animatable animatable) {
+    public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
         // Hides the region here, as the Throwable override below also does.
         progressView.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(String id, Throwable throwable) {
+    public void onFailure(String id, Throwable throwable) {
         // Hiding on failure keeps the spinner from showing on a page whose image failed to load.
         progressView.setVisibility(View.GONE);
     }

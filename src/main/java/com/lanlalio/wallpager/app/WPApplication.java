@@ -3,13 +3,14 @@ package com.lanlalio.wallpager.app;
 import android.app.Application;
 
 import com.growingio.android.sdk.collection.GrowingIO;
-import com.liulishuo.filedownloader.ag;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.michael.corelib.config.CoreConfig;
 import com.michael.corelib.coreutils.CrashHandler;
 import com.michael.corelib.coreutils.Environment;
 import com.lanlalio.wallpager.config.ConfigHolder;
 import com.lanlalio.wallpager.config.UMengConfig;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Application私有配置
@@ -31,17 +32,17 @@ public class WPApplication extends Application {
         /**
          * 初始化fresco
          */
-        com.facebook.drawee.a.a.b_2.a(getApplicationContext());
+        Fresco.initialize(getApplicationContext());
 
 
         //三方统计初始化配置
         GrowingIO.startTracing(this, "YOUR_GROWINGIO_PROJECT_ID");
         GrowingIO.setScheme("growing.YOUR_GROWINGIO_URL_SCHEME");
-        g.f(false);
-        g.e(false);
+        MobclickAgent.setDebugMode(false);
+        MobclickAgent.openActivityDurationTrack(false);
 
         UMengConfig.updateUMengConfig(getApplicationContext());
-        ag.a(this);
+        FileDownloader.setup(this);
 
     }
 

@@ -5,8 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.b.a.ag;
-import com.b.a.k;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lanlalio.wallpager.storage.PrefsStore;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
@@ -48,14 +48,14 @@ public class UMengConfig {
     }
 
     /**
-     * This returns null when parsing throws ag; updateUMengConfig then falls back to a default
+     * This returns null when parsing throws JsonSyntaxException; updateUMengConfig then falls back to a default
      * instance.
      */
     private static UMengConfig fromGson(String value) {
         UMengConfig config = null;
         try {
-            config = new k().a(value, UMengConfig.class);
-        } catch (ag e) {
+            config = new Gson().fromJson(value, UMengConfig.class);
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return config;

@@ -4,19 +4,51 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * Column positions 0–16 in createTable, bind indexes 1–17, cursor offsets and the Properties
  * numbers must stay in the same order. Reordering one without the others shifts every field.
  */
-public class CategoryDetailListItemDao extends b.a.a.a_2 {
+public class CategoryDetailListItemDao extends AbstractDao {
 
     public static final String TABLENAME = "CATEGORY_DETAIL_LIST_ITEM";
 
-    public CategoryDetailListItemDao(b.a.a.d.a_2 config) {
+    /**
+     * Properties of entity CategoryDetailListItem.<br/>
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The numbers 0–16 and column names follow the column order in createTable; change both
+         * together. This field is named key while its name string is "id".
+         */
+        public final static Property key = new Property(0, Long.class, "id", true, "_id");
+        public final static Property widHash = new Property(1, Long.class, "wid_hash", false, "WID_HASH");
+        public final static Property pageNum = new Property(2, Integer.class, "pageNum", false, "PAGE_NUM");
+        public final static Property wid = new Property(3, String.class, "wid", false, "WID");
+        public final static Property title = new Property(4, String.class, "title", false, "TITLE");
+        public final static Property format = new Property(5, String.class, "format", false, "FORMAT");
+        public final static Property description = new Property(6, String.class, "description", false, "DESCRIPTION");
+        public final static Property categoryId = new Property(7, Long.class, "categoryId", false, "CATEGORY_ID");
+        public final static Property tags = new Property(8, String.class, "tags", false, "TAGS");
+        public final static Property isHot = new Property(9, Integer.class, "isHot", false, "IS_HOT");
+        public final static Property downloadCnt = new Property(10, Long.class, "downloadCnt", false, "DOWNLOAD_CNT");
+        public final static Property status = new Property(11, Integer.class, "status", false, "STATUS");
+        public final static Property createTime = new Property(12, Long.class, "createTime", false, "CREATE_TIME");
+        public final static Property updateTime = new Property(13, Long.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property resourceUrl = new Property(14, String.class, "resourceUrl", false, "RESOURCE_URL");
+        public final static Property thumbnailUrl = new Property(15, String.class, "thumbnailUrl", false, "THUMBNAIL_URL");
+        public final static Property subCategories = new Property(16, String.class, "subCategories", false, "SUB_CATEGORIES");
+    }
+
+    public CategoryDetailListItemDao(DaoConfig config) {
         super(config);
     }
 
-    public CategoryDetailListItemDao(b.a.a.d.a_2 config, DaoSession daoSession) {
+    public CategoryDetailListItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -154,7 +186,7 @@ public class CategoryDetailListItemDao extends b.a.a.a_2 {
 
     // Binds the entity's values to the statement.
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (CategoryDetailListItem) entity);
     }
 
@@ -165,13 +197,13 @@ public class CategoryDetailListItemDao extends b.a.a.a_2 {
 
     // Returns the entity's primary key.
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((CategoryDetailListItem) entity);
     }
 
     // Entities of this table can be updated.
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -185,7 +217,7 @@ public class CategoryDetailListItemDao extends b.a.a.a_2 {
 
     // Stores the row id as the entity's key after an insert.
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return setKey((CategoryDetailListItem) entity, rowId);
     }
 
@@ -216,7 +248,7 @@ public class CategoryDetailListItemDao extends b.a.a.a_2 {
 
     // Creates a new entity from the cursor row.
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return loadEntity(cursor, offset);
     }
 
@@ -246,7 +278,7 @@ public class CategoryDetailListItemDao extends b.a.a.a_2 {
 
     // Fills an existing entity from the cursor row.
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (CategoryDetailListItem) entity, offset);
     }
 
@@ -257,7 +289,7 @@ public class CategoryDetailListItemDao extends b.a.a.a_2 {
 
     // Reads the primary key from the cursor row.
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 }

@@ -4,21 +4,40 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * DAO for table "CATEGORY_PAGE_MD5".
  */
-public class CategoryPageMD5Dao extends b.a.a.a_2 {
+public class CategoryPageMD5Dao extends AbstractDao {
 
     /**
      * One row per CAT_ID value with its page number and MD5 string.
      */
     public static final String TABLENAME = "CATEGORY_PAGE_MD5";
 
-    public CategoryPageMD5Dao(b.a.a.d.a_2 config) {
+    /**
+     * Properties of entity CategoryPageMD5.<br/>
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The numbers 0–3 and column names follow the column order in createTable; change both
+         * together.
+         */
+        public final static Property key = new Property(0, Long.class, "id", true, "_id");
+        public final static Property catId = new Property(1, Long.class, "catId", false, "CAT_ID");
+        public final static Property pageNum = new Property(2, Integer.class, "pageNum", false, "PAGE_NUM");
+        public final static Property md5 = new Property(3, String.class, "md5", false, "MD5");
+    }
+
+    public CategoryPageMD5Dao(DaoConfig config) {
         super(config);
     }
 
-    public CategoryPageMD5Dao(b.a.a.d.a_2 config, DaoSession daoSession) {
+    public CategoryPageMD5Dao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -77,7 +96,7 @@ public class CategoryPageMD5Dao extends b.a.a.a_2 {
 
     // Binds the entity's values to the statement.
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (CategoryPageMD5) entity);
     }
 
@@ -92,13 +111,13 @@ public class CategoryPageMD5Dao extends b.a.a.a_2 {
 
     // Returns the entity's primary key.
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((CategoryPageMD5) entity);
     }
 
     // Entities of this table can be updated.
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -109,7 +128,7 @@ public class CategoryPageMD5Dao extends b.a.a.a_2 {
 
     // Stores the row id as the entity's key after an insert.
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return setKey((CategoryPageMD5) entity, rowId);
     }
 
@@ -127,7 +146,7 @@ public class CategoryPageMD5Dao extends b.a.a.a_2 {
 
     // Creates a new entity from the cursor row.
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return loadEntity(cursor, offset);
     }
 
@@ -141,7 +160,7 @@ public class CategoryPageMD5Dao extends b.a.a.a_2 {
 
     // Fills an existing entity from the cursor row.
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (CategoryPageMD5) entity, offset);
     }
 
@@ -151,7 +170,7 @@ public class CategoryPageMD5Dao extends b.a.a.a_2 {
 
     // Reads the primary key from the cursor row.
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 

@@ -4,18 +4,36 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /***
  * DAO for table "CATEGORY_TREE".
 */
-public class CategoryTreeDao extends b.a.a.a_2 {
+public class CategoryTreeDao extends AbstractDao {
 
     public static final String TABLENAME = "CATEGORY_TREE";
 
-    public CategoryTreeDao(b.a.a.d.a_2 config) {
+    /**
+     * Properties of entity CategoryTree.
+     */
+    public static class Properties {
+        /**
+         * The numbers and column names follow the column order in CategoryTreeDao.createTable and must
+         * change with it.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RawData = new Property(1, String.class, "rawData", false, "RAW_DATA");
+        public final static Property PageNum = new Property(2, Integer.class, "pageNum", false, "PAGE_NUM");
+        public final static Property PageSize = new Property(3, Integer.class, "pageSize", false, "PAGE_SIZE");
+    }
+
+    public CategoryTreeDao(DaoConfig config) {
         super(config);
     }
     
-    public CategoryTreeDao(b.a.a.d.a_2 config, DaoSession daoSession) {
+    public CategoryTreeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -63,12 +81,12 @@ public class CategoryTreeDao extends b.a.a.a_2 {
     
     // Untyped overrides of the base DAO delegate to the typed methods.
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((CategoryTree)entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((CategoryTree)entity, rowId);
     }
 
@@ -83,7 +101,7 @@ public class CategoryTreeDao extends b.a.a.a_2 {
      }
 
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (CategoryTree)entity, offset);
     }
 
@@ -116,12 +134,12 @@ public class CategoryTreeDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (CategoryTree)entity);
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -139,12 +157,12 @@ public class CategoryTreeDao extends b.a.a.a_2 {
     }
      
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
 

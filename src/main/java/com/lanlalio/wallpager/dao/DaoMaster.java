@@ -2,10 +2,13 @@ package com.lanlalio.wallpager.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
 /** 
  * 主类 
  */
-public class DaoMaster extends b.a.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
 
     /**
      * OpenHelper passes this to SQLiteOpenHelper. Raising it makes Android call onUpgrade, which
@@ -30,34 +33,34 @@ public class DaoMaster extends b.a.a.b_2 {
     }
 
     /**
-     * newDaoSession hands d to DaoSession, which calls a() on the map entry for each of these four
+     * newDaoSession hands daoConfigMap to DaoSession, which calls clone() on the map entry for each of these four
      * classes, so a class missing there causes a NullPointerException.
      */
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
-        a(HomeCategoryItemDao.class);
-        a(CategoryDetailListItemDao.class);
-        a(CategoryPageMD5Dao.class);
-        a(CategoryTreeDao.class);
+        registerDaoClass(HomeCategoryItemDao.class);
+        registerDaoClass(CategoryDetailListItemDao.class);
+        registerDaoClass(CategoryPageMD5Dao.class);
+        registerDaoClass(CategoryTreeDao.class);
     }
 
     /** 创建回话 */ 
     public DaoSession newDaoSession() {
-        return new DaoSession(b_3, b.a.a.c.d_2.Session, d);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     /** 创建回话 */
-    public DaoSession newDaoSession(b.a.a.c.d_2 type) {
-        return new DaoSession(b_3, type,d);
+    public DaoSession newDaoSession(IdentityScopeType type) {
+        return new DaoSession(db, type,daoConfigMap);
     }
 
     @Override
-    public b.a.a.c_2 b() {
+    public DaoSession newSession() {
         return newDaoSession();
     }
 
     @Override
-    public b.a.a.c_2 b(b.a.a.c.d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return newDaoSession(type);
     }
 

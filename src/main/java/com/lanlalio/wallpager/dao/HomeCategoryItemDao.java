@@ -4,18 +4,44 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /***
  * DAO for table "HOME_CATEGORY_ITEM".
 */
-public class HomeCategoryItemDao extends b.a.a.a_2 {
+public class HomeCategoryItemDao extends AbstractDao {
 
     public static final String TABLENAME = "HOME_CATEGORY_ITEM";
 
-    public HomeCategoryItemDao(b.a.a.d.a_2 config) {
+    /**
+     * Properties of entity HomeCategoryItem.
+     */
+    public static class Properties {
+        /**
+         * The numbers 0 to 8 and column names mirror HomeCategoryItemDao.createTable; add or reorder
+         * columns in both places together.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        /**
+         * CatId maps to the UNIQUE column CAT_ID.
+         */
+        public final static Property CatId = new Property(1, Long.class, "catId", false, "CAT_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Status = new Property(3, Integer.class, "status", false, "STATUS");
+        public final static Property Seq = new Property(4, Integer.class, "seq", false, "SEQ");
+        public final static Property ParentId = new Property(5, Integer.class, "parentId", false, "PARENT_ID");
+        public final static Property ImgUrl = new Property(6, String.class, "imgUrl", false, "IMG_URL");
+        public final static Property CreateTime = new Property(7, Long.class, "createTime", false, "CREATE_TIME");
+        public final static Property UpdateTime = new Property(8, Long.class, "updateTime", false, "UPDATE_TIME");
+    }
+
+    public HomeCategoryItemDao(DaoConfig config) {
         super(config);
     }
     
-    public HomeCategoryItemDao(b.a.a.d.a_2 config, DaoSession daoSession) {
+    public HomeCategoryItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -69,12 +95,12 @@ public class HomeCategoryItemDao extends b.a.a.a_2 {
     
     // Untyped overrides of the base DAO delegate to the typed methods.
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((HomeCategoryItem)entity);
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((HomeCategoryItem)entity, rowId);
     }
 
@@ -92,7 +118,7 @@ public class HomeCategoryItemDao extends b.a.a.a_2 {
      }
 
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readEntity(cursor, (HomeCategoryItem)entity, offset);
     }
 
@@ -149,12 +175,12 @@ public class HomeCategoryItemDao extends b.a.a.a_2 {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (HomeCategoryItem)entity);
     }
 
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -177,12 +203,12 @@ public class HomeCategoryItemDao extends b.a.a.a_2 {
     }
      
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
 

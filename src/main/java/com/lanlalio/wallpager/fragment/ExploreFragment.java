@@ -1,5 +1,7 @@
 package com.lanlalio.wallpager.fragment;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ import butterknife.InjectView;
 import com.meimei.album.R;
 import com.lanlalio.wallpager.adapter.ExploreAdapter;
 import com.lanlalio.wallpager.event.WallpaperListEvent;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -40,40 +42,40 @@ public class ExploreFragment extends Fragment {
 
 
     @Override
-    public void K() {
-        super.K();
-        g.a(ExploreFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart(ExploreFragment.class.getSimpleName());
     }
 
     @Override
-    public void L() {
-        super.L();
-        g.b(ExploreFragment.class.getSimpleName());
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(ExploreFragment.class.getSimpleName());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_explore, container, false);
         ButterKnife.inject(this, view);
-        b.a.b.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         Context context = view.getContext();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mAdapter = new ExploreAdapter(r().getApplicationContext(), null);
+        mAdapter = new ExploreAdapter(getActivity().getApplicationContext(), null);
         mRecyclerView.setAdapter(mAdapter);
         mSwipeLayout.setSize(SwipeRefreshLayout.LARGE);
         mSwipeLayout.setColorSchemeResources(R.color.colorAccent,
                 R.color.colorAccent, R.color.colorAccent, R.color.colorAccent);
-        mSwipeLayout.a(true, 200);
+        mSwipeLayout.setProgressViewEndTarget(true, 200);
         mSwipeLayout.setOnRefreshListener(new RefreshListener(this));
         searchEditText.setOnClickListener(new SearchClickListener(this));
         return view;
     }
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         if (activity instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) activity;
         } else {
@@ -90,12 +92,12 @@ public class ExploreFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void d(boolean isVis) {
+    public void onHiddenChanged(boolean isVis) {
         if (!isVis) {
             if (!mRefreshPending.getAndSet(true)) {
                 mHandler.postDelayed(new RefreshStartTask(this), 200);
@@ -107,10 +109,10 @@ public class ExploreFragment extends Fragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         mListener = null;
-        b.a.b.c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(WallpaperListEvent event) {

@@ -1,5 +1,7 @@
 package com.lanlalio.wallpager.fragment;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import com.lanlalio.wallpager.activity.MainActivity;
 import com.lanlalio.wallpager.adapter.CategoryPagerAdapter;
 import com.lanlalio.wallpager.event.HomeCategoryEvent;
 import com.lanlalio.wallpager.loader.CategoryRepository;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 public class HomeFragment extends Fragment {
 
@@ -35,27 +37,27 @@ public class HomeFragment extends Fragment {
 
 
     @Override
-    public void K() {
-        super.K();
-        g.a(HomeFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart(HomeFragment.class.getSimpleName());
     }
 
     @Override
-    public void L() {
-        super.L();
-        g.b(HomeFragment.class.getSimpleName());
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(HomeFragment.class.getSimpleName());
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.inject(this, view);
-        b.a.b.c_2.a().a(this);
-        mTabLayout = ((MainActivity) r()).mTabLayoutTitle;
-        mPagerAdapter = new CategoryPagerAdapter(r().getApplicationContext(), r().j(), null);
+        EventBus.getDefault().register(this);
+        mTabLayout = ((MainActivity) getActivity()).mTabLayoutTitle;
+        mPagerAdapter = new CategoryPagerAdapter(getActivity().getApplicationContext(), getActivity().getSupportFragmentManager(), null);
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setAdapter(mPagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
@@ -66,8 +68,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         if (activity instanceof OnHomeInteractionListener) {
             mListener = (OnHomeInteractionListener) activity;
         } else {
@@ -83,15 +85,15 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         mListener = null;
-        b.a.b.c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(HomeCategoryEvent event) {

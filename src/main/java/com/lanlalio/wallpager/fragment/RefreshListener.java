@@ -1,10 +1,10 @@
 package com.lanlalio.wallpager.fragment;
 
-import android.support.v4.widget.dw;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.lanlalio.wallpager.loader.CategoryRepository;
 
-class RefreshListener implements dw {
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final ExploreFragment mFragment;
 
@@ -13,7 +13,7 @@ class RefreshListener implements dw {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         CategoryRepository.getInstance().loadCategoryTree();
     }
 }

@@ -15,6 +15,6 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(mFragment.r(), R.string.explore_search, Toast.LENGTH_LONG).show();
+        Toast.makeText(mFragment.getActivity(), R.string.explore_search, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,6 @@
 package com.lanlalio.wallpager.loader;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.michael.corelib.coreutils.StringUtils;
 import com.michael.corelib.internet.InternetClient.NetworkCallback;
@@ -71,9 +71,9 @@ class CategoryDetailCallback implements NetworkCallback {
                     final CategoryPageMD5Dao categoryPageMD5Dao =
                             DaoManager.getCategoryPageMD5Dao(owner.context);
                     final List<CategoryPageMD5> md5List = categoryPageMD5Dao
-                            .l()
-                            .a(CategoryPageMD5Dao.Properties.catId.a(catId))
-                            .f();
+                            .queryBuilder()
+                            .where(CategoryPageMD5Dao.Properties.catId.eq(catId))
+                            .list();
                     if (md5List.size() > 0) {
                         final CategoryPageMD5 entity = md5List.get(0);
                         String md5 = StringUtils.generateMD5String(dataBuilder
@@ -86,7 +86,7 @@ class CategoryDetailCallback implements NetworkCallback {
                             newEntity.setPageId(Long.valueOf(catId));
                             newEntity.setPageNum(0);
                             newEntity.setMd5(md5);
-                            categoryPageMD5Dao.f(newEntity);
+                            categoryPageMD5Dao.insertOrReplace(newEntity);
                         }
 
                     } else {
@@ -96,7 +96,7 @@ class CategoryDetailCallback implements NetworkCallback {
                         entity.setPageId(Long.valueOf(catId));
                         entity.setPageNum(0);
                         entity.setMd5(md5);
-                        categoryPageMD5Dao.f(entity);
+                        categoryPageMD5Dao.insertOrReplace(entity);
                     }
 
                 }
@@ -107,19 +107,19 @@ class CategoryDetailCallback implements NetworkCallback {
                 // newRecords.
                 if (needDeleteOld == true) {
                     result = categoryDetailListItemDao
-                            .l()
-                            .a(CategoryDetailListItemDao.Properties.catId.a(catId))
-                            .a(pageNum * pageSize).f();
+                            .queryBuilder()
+                            .where(CategoryDetailListItemDao.Properties.categoryId.eq(catId))
+                            .limit(pageNum * pageSize).list();
                     categoryDetailListItemDao
-                            .l()
-                            .a(CategoryDetailListItemDao.Properties.catId.a(catId))
-                            .d().c();
+                            .queryBuilder()
+                            .where(CategoryDetailListItemDao.Properties.categoryId.eq(catId))
+                            .buildDelete().executeDeleteWithoutDetachingEntities();
                     if (result != null && result.size() > 0) {
-                        categoryDetailListItemDao.b(result);
+                        categoryDetailListItemDao.insertOrReplaceInTx(result);
                     }
                 }
                 if (needInsert == true) {
-                    categoryDetailListItemDao.b(newRecords);
+                    categoryDetailListItemDao.insertOrReplaceInTx(newRecords);
                 }
             }
             // For example, page 2 with pageSize 30 gives startPos 60.
@@ -127,13 +127,13 @@ class CategoryDetailCallback implements NetworkCallback {
             event.pageSize = pageSize;
             event.hasData = true;
             owner.loading.set(false);
-            c_2.a().e(event);
+            EventBus.getDefault().post(event);
         } else {
             // Posted with items null, so subscribers must check hasData before reading items.
             CategoryDetailEvent event = new CategoryDetailEvent();
             event.catId = Integer.valueOf(catId);
             event.hasData = false;
-            c_2.a().e(event);
+            EventBus.getDefault().post(event);
             owner.loading.set(false);
 
             if (response != null) {
@@ -152,7 +152,7 @@ class CategoryDetailCallback implements NetworkCallback {
         CategoryDetailEvent event = new CategoryDetailEvent();
         event.catId = Integer.valueOf(catId);
         event.hasData = false;
-        c_2.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

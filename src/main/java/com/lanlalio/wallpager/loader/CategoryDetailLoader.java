@@ -1,6 +1,6 @@
 package com.lanlalio.wallpager.loader;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.lanlalio.wallpager.config.AppConfig;
 import com.lanlalio.wallpager.dao.CategoryDetailListItem;
@@ -43,9 +43,9 @@ class CategoryDetailLoader implements Runnable{
         if (categoryDetailListItemDao != null) {
             List<CategoryDetailListItem> entityList = new ArrayList<CategoryDetailListItem>();
             entityList = categoryDetailListItemDao
-                    .l()
-                    .a(CategoryDetailListItemDao.Properties.catId.a(catId))
-                    .b(pageByPos * pageSize).a(pageSize).f();
+                    .queryBuilder()
+                    .where(CategoryDetailListItemDao.Properties.categoryId.eq(catId))
+                    .offset(pageByPos * pageSize).limit(pageSize).list();
             if (entityList != null && entityList.size() > 0) {
                 AppConfig.log("从数据库获取到数据，不需要从网络获取, catName : "
                         + catName
@@ -64,7 +64,7 @@ class CategoryDetailLoader implements Runnable{
                 // Cleared before posting, so a subscriber may start the next load from its
                 // handler.
                 owner.loading.set(false);
-                c_2.a().e(event);
+                EventBus.getDefault().post(event);
 
                 // Page 0 is refetched even on a cache hit. The flag is already clear, so another
                 // load can overlap this request.

@@ -3,7 +3,7 @@ package com.lanlalio.wallpager.loader;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.michael.corelib.coreutils.CustomThreadPool;
 import com.michael.corelib.coreutils.SingleInstanceManager;
@@ -118,7 +118,7 @@ public class CategoryRepository implements SingleInstanceBase {
             sectionList.add(section);
         }
         event.wallpapers = sectionList;
-        c_2.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

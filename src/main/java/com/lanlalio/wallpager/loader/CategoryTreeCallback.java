@@ -2,7 +2,7 @@ package com.lanlalio.wallpager.loader;
 
 import android.text.TextUtils;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.michael.corelib.internet.InternetClient.NetworkCallback;
 import com.michael.corelib.internet.core.NetworkResponse;
@@ -31,25 +31,25 @@ class CategoryTreeCallback implements NetworkCallback{
                         DaoManager.getCategoryTreeDao( owner.context);
                 // Clear before insert, so the table keeps the single row the loader reads with
                 // get(0).
-                dao.k();
+                dao.deleteAll();
                 final CategoryTree entity = new CategoryTree();
                 entity.setPageNum(0);
                 entity.setPageSize(50);
                 entity.setRawData(response.networkResponse.data);
-                dao.f(entity);
+                dao.insertOrReplace(entity);
             }
             owner.postCategoryTree(response);
         }
         // Posted after every response, even after a successful post above, so subscribers must
         // accept a null list following the real one.
         WallpaperListEvent event = new WallpaperListEvent();
-        c_2.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
     public void onFailed(RequestBase requestBase, NetworkResponse networkResponse) {
         WallpaperListEvent event = new WallpaperListEvent();
-        c_2.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -26,7 +26,7 @@ class CategoryTreeLoader implements Runnable {
     public void run() {
         CategoryTreeDao categoryTreeDao = DaoManager
                 .getCategoryTreeDao(owner.context);
-        List<CategoryTree> result = categoryTreeDao.j();
+        List<CategoryTree> result = categoryTreeDao.loadAll();
         if (result != null && result.size() > 0) {
             // The callback clears the table before each insert, so the first row is the only one.
             CategoryTree dbRecord = result.get(0);

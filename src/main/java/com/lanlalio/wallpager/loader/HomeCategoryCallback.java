@@ -1,6 +1,6 @@
 package com.lanlalio.wallpager.loader;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.michael.corelib.coreutils.StringUtils;
 import com.michael.corelib.internet.InternetClient.NetworkCallback;
@@ -53,9 +53,9 @@ class HomeCategoryCallback implements NetworkCallback {
                         newCatList.add(owner.toCategoryEntity(catInfo));
                     }
                     // Clear before insert, so the table holds exactly the server's list.
-                    categoryItemDao.k();
-                    categoryItemDao.a(newCatList);
-                    c_2.a().e(bus);
+                    categoryItemDao.deleteAll();
+                    categoryItemDao.insertInTx(newCatList);
+                    EventBus.getDefault().post(bus);
                 }
             }
         } else {
@@ -64,7 +64,7 @@ class HomeCategoryCallback implements NetworkCallback {
             }
             // categories stays null here, which is how subscribers tell failure from data.
             HomeCategoryEvent bus = new HomeCategoryEvent();
-            c_2.a().e(bus);
+            EventBus.getDefault().post(bus);
         }
     }
 
@@ -72,7 +72,7 @@ class HomeCategoryCallback implements NetworkCallback {
     public void onFailed(RequestBase requestBase, NetworkResponse networkResponse) {
         AppConfig.log("[[getCatListFromNetwork]] onFailed");
         HomeCategoryEvent bus = new HomeCategoryEvent();
-        c_2.a().e(bus);
+        EventBus.getDefault().post(bus);
     }
 
     @Override

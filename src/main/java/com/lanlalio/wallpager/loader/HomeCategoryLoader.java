@@ -1,6 +1,6 @@
 package com.lanlalio.wallpager.loader;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.michael.corelib.coreutils.StringUtils;
 import com.lanlalio.wallpager.dao.HomeCategoryItem;
@@ -31,7 +31,7 @@ class HomeCategoryLoader implements Runnable {
         final HomeCategoryItemDao categoryItemDao = DaoManager
                 .getHomeCategoryItemDao(owner.context);
         if (categoryItemDao != null) {
-            List<HomeCategoryItem> itemList = categoryItemDao.j();
+            List<HomeCategoryItem> itemList = categoryItemDao.loadAll();
             if (itemList != null && itemList.size() > 0) {
                 HomeCategoryEvent bus = new HomeCategoryEvent();
                 bus.source = HomeCategoryEvent.SOURCE_LOCAL;
@@ -53,7 +53,7 @@ class HomeCategoryLoader implements Runnable {
                     builder.append(catInfo.name).append(catInfo.catId);
                 }
                 bus.categories = catList;
-                c_2.a().e(bus);
+                EventBus.getDefault().post(bus);
                 // With no cached rows, homeCategoryMd5 keeps its previous value, which is "" on
                 // first run.
                 if (builder.length() > 0) {

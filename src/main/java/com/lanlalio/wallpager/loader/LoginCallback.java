@@ -1,5 +1,7 @@
 package com.lanlalio.wallpager.loader;
 
+import de.greenrobot.event.EventBus;
+
 import com.michael.corelib.internet.InternetClient;
 import com.michael.corelib.internet.core.NetworkResponse;
 import com.michael.corelib.internet.core.RequestBase;
@@ -31,7 +33,7 @@ class LoginCallback implements InternetClient.NetworkCallback {
         manager.clearUserInfo();
         RefreshEvent event = new RefreshEvent();
         event.refreshing = false;
-        b.a.b.c_2.a().e(event);
+        EventBus.getDefault().post(event);
     }
 
     public void handleLoginResult(RequestBase<LoginResponse> base, LoginResponse loginResponse) {
@@ -46,12 +48,12 @@ class LoginCallback implements InternetClient.NetworkCallback {
 
             RefreshEvent event = new RefreshEvent();
             event.refreshing = true;
-            b.a.b.c_2.a().e(event);
+            EventBus.getDefault().post(event);
         } else {
             manager.clearUserInfo();
             RefreshEvent event = new RefreshEvent();
             event.refreshing = false;
-            b.a.b.c_2.a().e(event);
+            EventBus.getDefault().post(event);
         }
     }
 }

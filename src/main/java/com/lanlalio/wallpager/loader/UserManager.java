@@ -40,7 +40,7 @@ public class UserManager implements SingleInstanceManager.SingleInstanceBase {
             // signed out rather than holding the old token.
             login(context);
 
-            DaoManager.getHomeCategoryItemDao(context).k();
+            DaoManager.getHomeCategoryItemDao(context).deleteAll();
         }
     }
 

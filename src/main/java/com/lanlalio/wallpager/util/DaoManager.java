@@ -11,7 +11,7 @@ import com.lanlalio.wallpager.dao.DevOpenHelper;
 import com.lanlalio.wallpager.dao.HomeCategoryItemDao;
 
 public class DaoManager {
-    private static final String dbName = "";
+    private static final String dbName = "wallpaper.db";
     private static DaoSession sDaoSession;
 
     public static CategoryTreeDao getCategoryTreeDao(Context context) {

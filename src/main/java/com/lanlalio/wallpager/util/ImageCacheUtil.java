@@ -1,6 +1,7 @@
 package com.lanlalio.wallpager.util;
 
-import com.facebook.b.a.h;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 public class ImageCacheUtil {
 
@@ -11,6 +12,6 @@ public class ImageCacheUtil {
      * * @return true则代表图片已经存在于内存中，false则代表图片不在内存中
      */
     public static final boolean isInBitmapCache(String uri) {
-        return com.facebook.drawee.a.a.b_2.c().i().d(new h(uri));
+        return Fresco.getImagePipelineFactory().getMainFileCache().hasKey(new SimpleCacheKey(uri));
     }
 }

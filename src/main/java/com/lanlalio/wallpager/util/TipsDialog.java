@@ -21,6 +21,7 @@ class TipsDialog extends Dialog implements View.OnClickListener{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.tips_layout);
+        mImage = (ImageView) findViewById(R.id.image);
         setCanceledOnTouchOutside(false);
         setCancelable(true);
     }

@@ -69,7 +69,7 @@ public class CatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void bindImage(ImageViewHolder holder, int position) {
         holder.mImage = mItems.get(position);
-        String url =  ParamUrlBuilder.buildSignedUrl(holder.mImage.thumbnailUrl);
+        String url =  ParamUrlBuilder.buildSignedUrl(holder.mImage.thumbUrl);
         // Only a non-empty signed URL is loaded. Otherwise the recycled view keeps whatever image
         // it showed before.
         if (!TextUtils.isEmpty(url)) {
@@ -87,7 +87,7 @@ public class CatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Every qualifying bind sends a request. A repeated response overwrites the same
                 // tail in the fragment instead of duplicating items.
                 CategoryRepository.getInstance().
-                        requestCategoryPage(mCatName, "" + mCatId, mItems.size(), 30);
+                        loadCategoryDetail(mCatName, "" + mCatId, mItems.size(), 30);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.lanlalio.wallpager.fragment.sub_page;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,6 +24,7 @@ import com.lanlalio.wallpager.event.CategoryDetailEvent;
 import com.lanlalio.wallpager.event.CountEvent;
 import com.lanlalio.wallpager.loader.CategoryRepository;
 import com.lanlalio.wallpager.request.WallpaperItem;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -34,7 +37,7 @@ import java.util.ArrayList;
 public class CatDetailFragment extends Fragment {
 
     /**
-     * Keys for the arguments bundle. a(Bundle) reads back exactly these keys, so a rename here
+     * Keys for the arguments bundle. onCreate(Bundle) reads back exactly these keys, so a rename here
      * must also be made there.
      */
     private static final String ARG_COLUMN_COUNT = "column-count";
@@ -91,7 +94,7 @@ public class CatDetailFragment extends Fragment {
         args.putInt(ARG_CAT_ID, catId);
         args.putInt(ARG_PAGE_NUM, pageNum);
         args.putString(ARG_CAT_NAME, catName);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,7 +110,7 @@ public class CatDetailFragment extends Fragment {
         args.putInt(ARG_PAGE_NUM, pageNum);
         args.putString(ARG_CAT_NAME, catName);
         args.putBoolean(ARG_FORCE_INIT_REFRESH, forceInitRefresh);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -123,7 +126,7 @@ public class CatDetailFragment extends Fragment {
         // Offset 0 with page size 30. The adapter passes its item count in this slot, so 0 means
         // starting from the first item.
         int page_num = 0;
-        CategoryRepository.getInstance().requestCategoryPage(mCatName, "" + mCatId, page_num, 30);
+        CategoryRepository.getInstance().loadCategoryDetail(mCatName, "" + mCatId, page_num, 30);
     }
 
     private void cancelLoading() {
@@ -131,15 +134,15 @@ public class CatDetailFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        super.K();
-        com.umeng.a.g.a(mCatName);
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart(mCatName);
     }
 
     @Override
-    public void L() {
-        super.L();
-        com.umeng.a.g.b(mCatName);
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(mCatName);
     }
 
     @Override
@@ -147,8 +150,8 @@ public class CatDetailFragment extends Fragment {
                                 Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_catdetail_list, container, false);
         ButterKnife.inject(this, rootView);
-        b.a.b.c_2.a().d(this);
-        b.a.b.c_2.a().a(this);
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().register(this);
         // Set the adapter
         Context context = rootView.getContext();
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
@@ -159,7 +162,7 @@ public class CatDetailFragment extends Fragment {
             recyclerView.setLayoutManager(new GridLayoutManager(context, mColumnCount));
         }
         // The adapter starts empty. Items arrive only through CategoryDetailEvent.
-        mAdapter = new CatDetailAdapter(r().getApplicationContext(), null, mListener, new LoadMoreAnimator(this), mCatId, mCatName);
+        mAdapter = new CatDetailAdapter(getActivity().getApplicationContext(), null, mListener, new LoadMoreAnimator(this), mCatId, mCatName);
         recyclerView.setAdapter(mAdapter);
         load_more_region.setVisibility(View.GONE);
         mSwipeRefreshLayout.setSize(SwipeRefreshLayout.LARGE);
@@ -188,8 +191,8 @@ public class CatDetailFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments the defaults stay in place: 3 columns, category -1, page -1.
         if (getArguments() != null) {
             mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
@@ -201,18 +204,18 @@ public class CatDetailFragment extends Fragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         mListener = null;
-        b.a.b.c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void h(boolean visible) {
-        super.h(visible);
-        // When H() returns true the first page is loaded. Otherwise mLoading is only cleared, and
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
+        // When getUserVisibleHint() returns true the first page is loaded. Otherwise mLoading is only cleared, and
         // an already issued request still delivers its event.
-        if (H()) {
+        if (getUserVisibleHint()) {
             loadFirstPage();
         } else {
             cancelLoading();

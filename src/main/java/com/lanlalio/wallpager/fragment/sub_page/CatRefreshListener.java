@@ -18,7 +18,7 @@ class CatRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         if (mFragment.mCatId > 0) {
             int page_num = 0;
             CategoryRepository.getInstance().
-                    requestCategoryPage(mFragment.mCatName, "" + mFragment.mCatId,
+                    loadCategoryDetail(mFragment.mCatName, "" + mFragment.mCatId,
                             page_num, 30);
         }
     }

@@ -22,7 +22,7 @@ class LoadMoreAnimator
     public void onLoadMore(int count) {
         mFragment.load_more_region.setVisibility(View.VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(
-                mFragment.r().getApplicationContext(),
+                mFragment.getActivity().getApplicationContext(),
                 R.anim.loadmore_push_in);
         mFragment.load_more_region.startAnimation(animation);
     }

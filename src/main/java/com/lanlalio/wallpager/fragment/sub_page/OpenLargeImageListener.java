@@ -24,8 +24,8 @@ class OpenLargeImageListener implements View.OnClickListener {
         intent.putExtra("cat_id", mAdapter.mCatId);
         // Reads the holder's item at click time, so these extras reflect the item from the most
         // recent bind.
-        intent.putExtra("thumbnail_url", mHolder.mImage.thumbnailUrl);
-        intent.putExtra("large_url", mHolder.mImage.largeUrl);
+        intent.putExtra("thumbnail_url", mHolder.mImage.thumbUrl);
+        intent.putExtra("large_url", mHolder.mImage.url);
         mAdapter.mContext.startActivity(intent);
     }
 }
