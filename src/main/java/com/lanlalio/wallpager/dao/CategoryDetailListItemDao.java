@@ -287,9 +287,4 @@ public class CategoryDetailListItemDao extends AbstractDao {
         return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
-    // Reads the primary key from the cursor row.
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 }

@@ -167,11 +167,4 @@ public class CategoryPageMD5Dao extends AbstractDao {
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
-
-    // Reads the primary key from the cursor row.
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
 }

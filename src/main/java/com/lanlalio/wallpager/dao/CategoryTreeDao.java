@@ -155,15 +155,4 @@ public class CategoryTreeDao extends AbstractDao {
         );
         return entity;
     }
-     
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
 }

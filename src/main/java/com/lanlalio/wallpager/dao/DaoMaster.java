@@ -38,10 +38,10 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
-        registerDaoClass(HomeCategoryItemDao.class);
-        registerDaoClass(CategoryDetailListItemDao.class);
-        registerDaoClass(CategoryPageMD5Dao.class);
-        registerDaoClass(CategoryTreeDao.class);
+        registerDaoClass((Class) HomeCategoryItemDao.class);
+        registerDaoClass((Class) CategoryDetailListItemDao.class);
+        registerDaoClass((Class) CategoryPageMD5Dao.class);
+        registerDaoClass((Class) CategoryTreeDao.class);
     }
 
     /** 创建回话 */ 

@@ -201,15 +201,4 @@ public class HomeCategoryItemDao extends AbstractDao {
         );
         return entity;
     }
-     
-    @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
 }

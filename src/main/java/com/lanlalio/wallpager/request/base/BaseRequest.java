@@ -1,10 +1,12 @@
 package com.lanlalio.wallpager.request.base;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.michael.corelib.internet.core.RequestBase;
 import com.michael.corelib.internet.core.annotations.RequiredParam;
 import com.michael.corelib.internet.core.util.InternetStringUtils;
+import com.lanlalio.wallpager.storage.PrefsStore;
 
 import java.util.Set;
 import java.util.TreeMap;
@@ -69,6 +71,12 @@ public abstract class BaseRequest<T> extends RequestBase<T> {
             result = InternetStringUtils.MD5Encode(sb.toString());
         }
         return result;
+    }
+
+    // The base sign key, followed by the user's secret key once the user has one.
+    protected static String userSignKey() {
+        String secretKey = PrefsStore.getInstance().getSecretKey();
+        return TextUtils.isEmpty(secretKey) ? BASE_SIGN_KEY : BASE_SIGN_KEY + secretKey;
     }
 
     public BaseRequest() {
