@@ -1,0 +1,133 @@
+package com.lanlalio.wallpager;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import apiserver.ApiServer;
+
+import com.lanlalio.wallpager.activity.SplashActivity;
+import com.lanlalio.wallpager.config.ConfigHolder;
+import com.lanlalio.wallpager.util.DaoManager;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part for every test: the API server replacement on a loopback port with the JVM's
+ * proxy setting pointing the app's hosts at it, a main looper that time passes on, activities
+ * built from the intents the app starts, permission answers, and a fresh process state after
+ * each test (the statics a new process would not have).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HostedTest {
+    static ApiServer server;
+    final List<ActivityController<?>> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new ApiServer();
+            System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+    }
+
+    @After
+    public void newProcess() throws Exception {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        setStatic(DaoManager.class, "sDaoSession", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        ConfigHolder.umengConfig = null;
+    }
+
+    static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Lets time pass on the main looper while background work runs, until the condition holds. */
+    static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** The activity the given one started, built from its intent as the system would. */
+    Activity next(Activity from) {
+        ShadowActivity shadow = shadowOf(from);
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> {
+            // The permission request's own intent has no component: the host answers it itself.
+            for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) {
+                    intent[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        try {
+            return start(Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class), intent[0]);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Answers the activity's last permission request as a user who grants it. */
+    static void grantRequested(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        results[0] = PackageManager.PERMISSION_GRANTED;
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The launcher start: splash screen, permissions granted, on to the main screen. */
+    Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        SplashActivity splash = start(SplashActivity.class, intent);
+        grantRequested(splash);
+        return next(splash);
+    }
+}
