@@ -70,7 +70,10 @@ public abstract class HostedTest {
         field.set(null, value);
     }
 
-    /** Lets time pass on the main looper while background work runs, until the condition holds. */
+    /**
+     * Lets time pass on the main looper, at the pace of the background work, until the condition
+     * holds.
+     */
     static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -78,7 +81,7 @@ public abstract class HostedTest {
                 return;
             }
             try {
-                Thread.sleep(10);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -92,20 +95,23 @@ public abstract class HostedTest {
         return controller.get();
     }
 
-    /** The activity the given one started, built from its intent as the system would. */
-    Activity next(Activity from) {
-        ShadowActivity shadow = shadowOf(from);
-        Intent[] intent = new Intent[1];
-        waitUntil(() -> {
-            // The permission request's own intent has no component: the host answers it itself.
-            for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null) {
-                    intent[0] = i;
-                    return true;
-                }
+    /**
+     * The next activity that the app started, or null; the permission request's own intent has no
+     * component: the host answers it itself.
+     */
+    static Intent nextStarted() {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) {
+                return i;
             }
-            return false;
-        });
+        }
+        return null;
+    }
+
+    /** The activity the app starts next, built from its intent as the system would. */
+    Activity next() {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = nextStarted()) != null);
         try {
             return start(Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class), intent[0]);
         } catch (ClassNotFoundException e) {
@@ -116,6 +122,9 @@ public abstract class HostedTest {
     /** Answers the activity's last permission request as a user who grants it. */
     static void grantRequested(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         results[0] = PackageManager.PERMISSION_GRANTED;
@@ -128,6 +137,6 @@ public abstract class HostedTest {
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         SplashActivity splash = start(SplashActivity.class, intent);
         grantRequested(splash);
-        return next(splash);
+        return next();
     }
 }
