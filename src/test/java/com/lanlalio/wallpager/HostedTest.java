@@ -74,7 +74,7 @@ public abstract class HostedTest {
      * Lets time pass on the main looper, at the pace of the background work, until the condition
      * holds.
      */
-    static void waitUntil(BooleanSupplier condition) {
+    protected static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
@@ -89,7 +89,7 @@ public abstract class HostedTest {
         fail("timed out");
     }
 
-    <T extends Activity> T start(Class<T> cls, Intent intent) {
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         started.add(controller);
         return controller.get();
@@ -99,7 +99,7 @@ public abstract class HostedTest {
      * The next activity that the app started, or null; the permission request's own intent has no
      * component: the host answers it itself.
      */
-    static Intent nextStarted() {
+    protected static Intent nextStarted() {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null) {
                 return i;
@@ -109,7 +109,7 @@ public abstract class HostedTest {
     }
 
     /** The activity the app starts next, built from its intent as the system would. */
-    Activity next() {
+    protected Activity next() {
         Intent[] intent = new Intent[1];
         waitUntil(() -> (intent[0] = nextStarted()) != null);
         try {
@@ -120,7 +120,7 @@ public abstract class HostedTest {
     }
 
     /** Answers the activity's last permission request as a user who grants it. */
-    static void grantRequested(Activity activity) {
+    protected static void grantRequested(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) {
             return;
@@ -132,7 +132,7 @@ public abstract class HostedTest {
     }
 
     /** The launcher start: splash screen, permissions granted, on to the main screen. */
-    Activity launch() {
+    protected Activity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         SplashActivity splash = start(SplashActivity.class, intent);
