@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,6 +16,8 @@ import com.lanlalio.wallpager.util.DaoManager;
 import com.meimei.album.R;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 public class CategoryGridTest extends HostedTest {
     static Fragment page(MainActivity main, int position) {
@@ -34,7 +37,7 @@ public class CategoryGridTest extends HostedTest {
     }
 
     @Test
-    public void gridShowsFirstPageCachesItThenLoadsMoreNearTheEnd() {
+    public void gridShowsFirstPageCachesItLoadsMoreNearTheEndAndRefreshesFromTheTop() throws Exception {
         MainActivity main = mainWithFirstPage();
         RecyclerView grid = grid(page(main, 0));
         assertEquals(30, DaoManager.getCategoryDetailListItemDao(main).queryBuilder()
@@ -45,6 +48,13 @@ public class CategoryGridTest extends HostedTest {
         grid.scrollToPosition(29);
         waitUntil(() -> grid.getAdapter().getItemCount() == 40);
         assertEquals(View.GONE, page(main, 0).getView().findViewById(R.id.load_more_region).getVisibility());
+
+        grid.scrollToPosition(0);
+        SwipeRefreshLayout swipe = page(main, 0).getView().findViewById(R.id.swipeLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil(() -> grid.getAdapter().getItemCount() == 30);
     }
 
     @Test
