@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -127,7 +128,7 @@ public abstract class HostedTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
-        results[0] = PackageManager.PERMISSION_GRANTED;
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 

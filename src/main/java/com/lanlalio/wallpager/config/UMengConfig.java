@@ -48,8 +48,8 @@ public class UMengConfig {
     }
 
     /**
-     * This returns null when parsing throws JsonSyntaxException; updateUMengConfig then falls back to a default
-     * instance.
+     * This returns null when parsing throws JsonSyntaxException; updateUMengConfig then falls back
+     * to a default instance.
      */
     private static UMengConfig fromGson(String value) {
         UMengConfig config = null;
