@@ -8,11 +8,9 @@ import android.content.Context;
 
 public class CoreConfig {
     static Context context;
-    static boolean debug;
 
     public static void init(Context context, boolean debug) {
         CoreConfig.context = context.getApplicationContext();
-        CoreConfig.debug = debug;
     }
 
     public static Context getContext() {

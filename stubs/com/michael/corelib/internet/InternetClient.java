@@ -22,6 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -51,6 +52,9 @@ public class InternetClient {
                 Object response = null;
                 try {
                     networkResponse = send(request);
+                    if (request.showResponseLog) {
+                        Log.d("InternetClient", networkResponse.statusCode + " " + networkResponse.data);
+                    }
                     if (networkResponse.statusCode == HttpURLConnection.HTTP_OK) {
                         response = JsonUtils.parse(networkResponse.data, answerType(request.getClass()));
                     }
@@ -121,7 +125,7 @@ public class InternetClient {
                         query.append(URLEncoder.encode(param.value(), "UTF-8")).append('=')
                                 .append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
                     }
-                } catch (IllegalAccessException | java.io.UnsupportedEncodingException e) {
+                } catch (IllegalAccessException | UnsupportedEncodingException e) {
                     throw new IllegalStateException(e);
                 }
             }

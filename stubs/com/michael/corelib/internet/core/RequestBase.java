@@ -5,7 +5,7 @@
 package com.michael.corelib.internet.core;
 
 public abstract class RequestBase<T> {
-    boolean showResponseLog = true;
+    public boolean showResponseLog = true;
 
     public void setShowResponseLog(boolean showResponseLog) {
         this.showResponseLog = showResponseLog;
