@@ -17,7 +17,6 @@ import com.meimei.album.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 public class ExploreTest extends HostedTest {
@@ -71,9 +70,7 @@ public class ExploreTest extends HostedTest {
         assertTrue(stored.get(0).getRawData().contains("\"Unlabelled\""));
 
         SwipeRefreshLayout swipe = explore.findViewById(R.id.swipeLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
         long before = stored.get(0).getId();
         waitUntil(() -> ((CategoryTree) DaoManager.getCategoryTreeDao(main).loadAll().get(0)).getId() > before);
 

@@ -7,12 +7,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import apiserver.ApiServer;
 
+import com.lanlalio.wallpager.activity.MainActivity;
 import com.lanlalio.wallpager.activity.SplashActivity;
 import com.lanlalio.wallpager.config.ConfigHolder;
 import com.lanlalio.wallpager.util.DaoManager;
+import com.meimei.album.R;
 
 import de.greenrobot.event.EventBus;
 
@@ -130,6 +135,22 @@ public abstract class HostedTest {
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The grid page that the Home tab's pager shows at the position. */
+    protected static Fragment homePage(MainActivity main, int position) {
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":" + position);
+    }
+
+    protected static RecyclerView grid(Fragment page) {
+        return page.getView().findViewById(R.id.list);
+    }
+
+    /** The pull-to-refresh gesture's end: the layout calls its listener. */
+    protected static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** The launcher start: splash screen, permissions granted, on to the main screen. */

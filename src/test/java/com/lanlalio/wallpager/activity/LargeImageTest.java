@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -27,12 +26,8 @@ public class LargeImageTest extends HostedTest {
     /** The viewer opened from the fifth item of the first category's grid. */
     LargeImageViewActivity openFifthImage() {
         MainActivity main = (MainActivity) launch();
-        String tag = "android:switcher:" + R.id.vp_main + ":0";
-        waitUntil(() -> {
-            Fragment page = main.getSupportFragmentManager().findFragmentByTag(tag);
-            return page != null && ((RecyclerView) page.getView().findViewById(R.id.list)).getAdapter().getItemCount() == 30;
-        });
-        RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.list);
+        waitUntil(() -> homePage(main, 0) != null && grid(homePage(main, 0)).getAdapter().getItemCount() == 30);
+        RecyclerView grid = grid(homePage(main, 0));
         waitUntil(() -> grid.findViewHolderForAdapterPosition(4) != null);
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
         LargeImageViewActivity viewer = (LargeImageViewActivity) next();
