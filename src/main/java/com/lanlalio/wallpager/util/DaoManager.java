@@ -14,7 +14,7 @@ public class DaoManager {
     private static final String dbName = "wallpaper.db";
     private static DaoSession sDaoSession;
 
-    public static CategoryTreeDao getCategoryTreeDao(Context context) {
+    public static synchronized CategoryTreeDao getCategoryTreeDao(Context context) {
         if (sDaoSession == null) {
             DevOpenHelper helper = new DevOpenHelper(context, dbName, null);
             sDaoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
@@ -22,7 +22,7 @@ public class DaoManager {
         return sDaoSession.getCategoryTreeDao();
     }
 
-    public static CategoryDetailListItemDao getCategoryDetailListItemDao(Context context) {
+    public static synchronized CategoryDetailListItemDao getCategoryDetailListItemDao(Context context) {
         if (sDaoSession == null) {
             DevOpenHelper helper = new DevOpenHelper(context, dbName, null);
             sDaoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
@@ -30,7 +30,7 @@ public class DaoManager {
         return sDaoSession.getCategoryDetailListItemDao();
     }
 
-    public static HomeCategoryItemDao getHomeCategoryItemDao(Context context) {
+    public static synchronized HomeCategoryItemDao getHomeCategoryItemDao(Context context) {
         if (sDaoSession == null) {
             DevOpenHelper helper = new DevOpenHelper(context, dbName, null);
             sDaoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
@@ -38,7 +38,7 @@ public class DaoManager {
         return sDaoSession.getHomeCategoryItemDao();
     }
 
-    public static CategoryPageMD5Dao getCategoryPageMD5Dao(Context context) {
+    public static synchronized CategoryPageMD5Dao getCategoryPageMD5Dao(Context context) {
         if (sDaoSession == null) {
             DevOpenHelper helper = new DevOpenHelper(context, dbName, null);
             sDaoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
