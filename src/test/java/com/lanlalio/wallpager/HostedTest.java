@@ -18,6 +18,7 @@ import com.lanlalio.wallpager.activity.SplashActivity;
 import com.lanlalio.wallpager.config.ConfigHolder;
 import com.lanlalio.wallpager.util.DaoManager;
 import com.meimei.album.R;
+import com.michael.corelib.coreutils.CustomThreadPool;
 
 import de.greenrobot.event.EventBus;
 
@@ -36,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -65,6 +67,10 @@ public abstract class HostedTest {
                 controller.pause().stop().destroy();
             }
         }
+        Field pool = CustomThreadPool.class.getDeclaredField("pool");
+        pool.setAccessible(true);
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) pool.get(null);
+        waitUntil(() -> executor.getActiveCount() == 0);
         setStatic(DaoManager.class, "sDaoSession", null);
         setStatic(EventBus.class, "defaultInstance", null);
         ConfigHolder.umengConfig = null;
