@@ -8,13 +8,11 @@ package com.umeng.onlineconfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.michael.corelib.coreutils.CustomThreadPool;
 
 import java.io.InputStreamReader;

@@ -18,7 +18,6 @@ import com.michael.corelib.internet.core.annotations.RequiredParam;
 import com.michael.corelib.internet.core.annotations.RestMethodUrl;
 import com.michael.corelib.internet.core.util.JsonUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -92,16 +91,12 @@ public class InternetClient {
         }
         int status = connection.getResponseCode();
         InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        if (in != null) {
-            try (InputStream stream = in) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = stream.read(buffer)) > 0; ) {
-                    body.write(buffer, 0, n);
-                }
-            }
+        if (in == null) {
+            return new NetworkResponse(status, "");
         }
-        return new NetworkResponse(status, body.toString("UTF-8"));
+        try (InputStream stream = in) {
+            return new NetworkResponse(status, new String(stream.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     /**
