@@ -159,11 +159,15 @@ public abstract class HostedTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
+    /** The intent the launcher starts the app with. */
+    protected static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+    }
+
     /** The launcher start: splash screen, permissions granted, on to the main screen. */
     protected Activity launch() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-        SplashActivity splash = start(SplashActivity.class, intent);
+        SplashActivity splash = start(SplashActivity.class, launcherIntent());
         grantRequested(splash);
         return next();
     }

@@ -1,7 +1,6 @@
 package com.lanlalio.wallpager;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import com.lanlalio.wallpager.activity.SplashActivity;
 import com.meimei.album.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -36,9 +34,7 @@ import javax.imageio.ImageIO;
 public class StartApp extends HostedTest {
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-        SplashActivity splash = start(SplashActivity.class, intent);
+        SplashActivity splash = start(SplashActivity.class, launcherIntent());
         show(splash, "splash");
         grantRequested(splash);
         MainActivity main = (MainActivity) next();
