@@ -70,7 +70,17 @@ public abstract class HostedTest {
         Field pool = CustomThreadPool.class.getDeclaredField("pool");
         pool.setAccessible(true);
         ThreadPoolExecutor executor = (ThreadPoolExecutor) pool.get(null);
-        waitUntil(() -> executor.getActiveCount() == 0);
+        // The pool counts a task only once a worker runs it, so one just handed on (a load that a
+        // main-thread event or a finished loader starts) is not seen yet: the work of this test is
+        // over when nothing has run or finished for a while.
+        long[] finished = {-1};
+        int[] quiet = {0};
+        waitUntil(() -> {
+            boolean still = executor.getActiveCount() == 0 && executor.getCompletedTaskCount() == finished[0];
+            finished[0] = executor.getCompletedTaskCount();
+            quiet[0] = still ? quiet[0] + 1 : 0;
+            return quiet[0] == 3;
+        });
         setStatic(DaoManager.class, "sDaoSession", null);
         setStatic(EventBus.class, "defaultInstance", null);
         ConfigHolder.umengConfig = null;
