@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public class LargeImageTest extends HostedTest {
     /** The viewer opened from the fifth item of the first category's grid. */
@@ -63,16 +65,20 @@ public class LargeImageTest extends HostedTest {
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
 
         LargeImageViewActivity viewer = openFifthImage();
-        File folder = new File("/sdcard/Wallpapers");
-        String[] before = folder.list();
         viewer.findViewById(R.id.download_region).performClick();
         waitUntil(() -> "Wallpaper saved".equals(ShadowToast.getTextOfLatestToast()));
-        File[] saved = folder.listFiles((dir, name) -> name.endsWith(".jpg"));
-        assertEquals((before == null ? 0 : before.length) + 1, saved.length);
-        for (File file : saved) {
-            assertTrue(file.length() > 0);
-            file.delete();
+        // /sdcard is this machine's, shared with any other run: the media scan names the one file saved.
+        List<Intent> scans = new ArrayList<>();
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(broadcast.getAction())) {
+                scans.add(broadcast);
+            }
         }
+        assertEquals(1, scans.size());
+        File saved = new File(scans.get(0).getData().getPath());
+        assertEquals(new File("/sdcard/Wallpapers"), saved.getParentFile());
+        assertTrue(saved.getName().endsWith(".jpg") && saved.length() > 0);
+        saved.delete();
     }
 
     @Test
