@@ -1,6 +1,7 @@
 package com.lanlalio.wallpager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -10,13 +11,16 @@ import android.widget.TextView;
 
 import com.lanlalio.wallpager.activity.CategoryDetailActivity;
 import com.lanlalio.wallpager.activity.MainActivity;
+import com.lanlalio.wallpager.adapter.ExploreAdapter;
 import com.lanlalio.wallpager.dao.CategoryTree;
+import com.lanlalio.wallpager.request.ExploreSection;
 import com.lanlalio.wallpager.util.DaoManager;
 import com.meimei.album.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 public class ExploreTest extends HostedTest {
@@ -89,5 +93,17 @@ public class ExploreTest extends HostedTest {
 
         assertTrue(detail.onSupportNavigateUp());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void sectionWithoutItemsOrCoverShowsItsTitleOnATileThatOpensNothing() {
+        openExplore();
+        ExploreSection bare = new ExploreSection();
+        bare.title = "Bare";
+        ((ExploreAdapter) list.getAdapter()).setSections(Collections.singletonList(bare));
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Bare", tileName(row(0), R.id.one));
+        row(0).findViewById(R.id.one).performClick();
+        assertNull(nextStarted());
     }
 }

@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity
         toolbar.setTitle(R.string.app_name);
         ButterKnife.inject(this);
         initFragments(savedInstanceState);
-        selectTab(R.id.home_region);
+        selectTab(selectedTabId);
 
         if (!prefs.getBoolean(KEY_NEVER_SHOW, false)) {
             showCommentDialogIfNeeded();
@@ -217,6 +217,12 @@ public class MainActivity extends AppCompatActivity
         SpotManager.getInstance(getApplicationContext()).loadSpotAds();
         SpotManager.getInstance(getApplicationContext()).setSpotOrientation(0);
         SpotManager.getInstance(getApplicationContext()).setAnimationType(SpotManager.ANIM_SIMPLE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CURRENT_TAB, selectedTabId);
     }
 
     @Override

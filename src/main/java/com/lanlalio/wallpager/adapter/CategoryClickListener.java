@@ -21,6 +21,10 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // A fallback tile of a section without a cover has no category id to open.
+        if (category.cover == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setClass(adapter.context, CategoryDetailActivity.class);
         // NEW_TASK is required because the adapter's context need not be an Activity.

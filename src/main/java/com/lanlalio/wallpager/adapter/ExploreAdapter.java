@@ -88,6 +88,8 @@ public class ExploreAdapter extends RecyclerView.Adapter {
             // cover[1] is the image address. A null cover leaves the tile without an image.
             if(section.cover != null && !TextUtils.isEmpty(section.cover[1])){
                 imageView.setImageURI(Uri.parse(section.cover[1]));
+            }else{
+                imageView.setImageURI((Uri) null);
             }
 
             // This item is built here so that the fallback tile opens the section itself.

@@ -70,10 +70,11 @@ public class CatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void bindImage(ImageViewHolder holder, int position) {
         holder.mImage = mItems.get(position);
         String url =  ParamUrlBuilder.buildSignedUrl(holder.mImage.thumbUrl);
-        // Only a non-empty signed URL is loaded. Otherwise the recycled view keeps whatever image
-        // it showed before.
+        // Only a non-empty signed URL is loaded. Otherwise the recycled view's image is cleared.
         if (!TextUtils.isEmpty(url)) {
             holder.mImageView.setImageURI(Uri.parse(url));
+        } else {
+            holder.mImageView.setImageURI((Uri) null);
         }
         // A new listener is set on each bind so that a click opens the item bound at this
         // position.

@@ -13,13 +13,14 @@ class CatRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // Pulls are ignored while the category id is 0 or -1. Nothing here stops the spinner in
-        // that case.
+        // Pulls are ignored while the category id is 0 or -1, and the spinner is stopped.
         if (mFragment.mCatId > 0) {
             int page_num = 0;
             CategoryRepository.getInstance().
                     loadCategoryDetail(mFragment.mCatName, "" + mFragment.mCatId,
                             page_num, 30);
+        } else {
+            mFragment.mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 }
