@@ -152,10 +152,10 @@ public class SplashActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * These must match the literal cases 10000 and 10001 in SplashHandler.
+	 * The messages that SplashHandler handles.
 	 */
-	private static final int MSG_GO_MAIN = 10000;
-	private static final int MSG_SHOW_AD = 10001;
+	static final int MSG_GO_MAIN = 10000;
+	static final int MSG_SHOW_AD = 10001;
 	/**
 	 * SplashSpotListener reads this to choose between going to main and finishing when the ad
 	 * ends.

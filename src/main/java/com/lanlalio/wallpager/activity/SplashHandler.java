@@ -12,13 +12,12 @@ class SplashHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// 10000 is MSG_GO_MAIN and 10001 is MSG_SHOW_AD in SplashActivity. Keep them in step.
 		// Other codes are ignored.
 		switch (msg.what) {
-			case 10000:
+			case SplashActivity.MSG_GO_MAIN:
 				activity.goToMain();
 				break;
-			case 10001:
+			case SplashActivity.MSG_SHOW_AD:
 				activity.showSplashAd();
 				break;
 		}

@@ -34,7 +34,7 @@ class SplashSpotListener implements SpotDialogListener {
 		if (activity.registered) {
 			activity.handler.removeCallbacks(null);
 			// Immediate GO_MAIN. A delayed duplicate does nothing because goToMain runs only once.
-			activity.handler.sendEmptyMessage(10000);
+			activity.handler.sendEmptyMessage(SplashActivity.MSG_GO_MAIN);
 		}
 	}
 
@@ -42,7 +42,7 @@ class SplashSpotListener implements SpotDialogListener {
 	public void onSpotClosed() {
 		if (activity.registered) {
 			activity.handler.removeCallbacks(null);
-			activity.handler.sendEmptyMessage(10000);
+			activity.handler.sendEmptyMessage(SplashActivity.MSG_GO_MAIN);
 		} else {
 			activity.finish();
 		}
