@@ -38,7 +38,7 @@ public class APITestActivity extends AppCompatActivity {
 
     @OnClick(value = R.id.catDetail)
     public void catDetail() {
-        CategoryRepository.getInstance().loadCategoryDetail("test", "27", 0, 30);
+        CategoryRepository.getInstance().loadCategoryDetail("test", "27", 0, CategoryRepository.DEFAULT_PAGE_SIZE);
     }
 
     @OnClick(value = R.id.catList)

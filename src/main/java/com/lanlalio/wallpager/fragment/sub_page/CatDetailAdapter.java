@@ -80,7 +80,7 @@ public class CatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // position.
         holder.mItemView.setOnClickListener(new OpenLargeImageListener(this, holder));
         // Request the next page when one of the last items of a full page is shown
-        if (mItems.size() >= 30) {
+        if (mItems.size() >= CategoryRepository.DEFAULT_PAGE_SIZE) {
             if (position >= mItems.size() - 9) {
                 if (mLoadMoreListener != null) {
                     mLoadMoreListener.onLoadMore(mItems.size());
@@ -88,7 +88,7 @@ public class CatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Every qualifying bind sends a request. A repeated response overwrites the same
                 // tail in the fragment instead of duplicating items.
                 CategoryRepository.getInstance().
-                        loadCategoryDetail(mCatName, "" + mCatId, mItems.size(), 30);
+                        loadCategoryDetail(mCatName, "" + mCatId, mItems.size(), CategoryRepository.DEFAULT_PAGE_SIZE);
             }
         }
     }

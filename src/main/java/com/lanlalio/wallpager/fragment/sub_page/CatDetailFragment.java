@@ -125,10 +125,9 @@ public class CatDetailFragment extends Fragment {
         }
         // Offset 0 with page size 30. The adapter passes its item count in this slot, so 0 means
         // starting from the first item.
-        int page_num = 0;
         // Before onCreate the category is not known yet: no request, onCreateView repeats it.
         if (mCatId > 0) {
-            CategoryRepository.getInstance().loadCategoryDetail(mCatName, "" + mCatId, page_num, 30);
+            CategoryRepository.getInstance().loadCategoryDetail(mCatName, "" + mCatId, 0, CategoryRepository.DEFAULT_PAGE_SIZE);
         }
     }
 

@@ -15,10 +15,9 @@ class CatRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         // Pulls are ignored while the category id is 0 or -1, and the spinner is stopped.
         if (mFragment.mCatId > 0) {
-            int page_num = 0;
             CategoryRepository.getInstance().
                     loadCategoryDetail(mFragment.mCatName, "" + mFragment.mCatId,
-                            page_num, 30);
+                            0, CategoryRepository.DEFAULT_PAGE_SIZE);
         } else {
             mFragment.mSwipeRefreshLayout.setRefreshing(false);
         }
