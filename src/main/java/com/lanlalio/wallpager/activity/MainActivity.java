@@ -42,8 +42,8 @@ public class MainActivity extends AppCompatActivity
 
     private static final String KEY_CURRENT_TAB = "key_curr_selected_tab_id";
     private static final String KEY_ENTER_COUNT = "key_enter_count";
-    private static final String KEY_ENTER_TIME = "key_enter_time";
-    private static final String KEY_NEVER_SHOW = "key_never_show";
+    static final String KEY_ENTER_TIME = "key_enter_time";
+    static final String KEY_NEVER_SHOW = "key_never_show";
 
     private static final int MAX_ENTER_COUNT = 2;
     private static final int MIN_DAYS_BEFORE_PROMPT = 3;

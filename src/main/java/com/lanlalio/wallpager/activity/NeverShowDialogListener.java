@@ -18,14 +18,14 @@ class NeverShowDialogListener implements DialogInterface.OnClickListener {
 		switch (which) {
 			case DialogInterface.BUTTON_POSITIVE:
 				// commit writes synchronously, so the flag is stored before openMarket leaves.
-				activity.prefs.edit().putBoolean("key_never_show", true).commit();
+				activity.prefs.edit().putBoolean(MainActivity.KEY_NEVER_SHOW, true).commit();
 				activity.openMarket();
 				break;
 			case DialogInterface.BUTTON_NEGATIVE:
 				if (activity.neverShowCheckBox.isChecked()) {
-					activity.prefs.edit().putBoolean("key_never_show", true).commit();
+					activity.prefs.edit().putBoolean(MainActivity.KEY_NEVER_SHOW, true).commit();
 				}
-				activity.prefs.edit().putLong("key_enter_time",
+				activity.prefs.edit().putLong(MainActivity.KEY_ENTER_TIME,
 						System.currentTimeMillis()).commit();
 				break;
 		}

@@ -31,9 +31,9 @@ class CategoryClickListener implements View.OnClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // cat_id is sent as an int parsed from cover[0]. A non-numeric value throws before the
         // activity starts.
-        intent.putExtra("cat_name",category.name);
+        intent.putExtra(CategoryDetailActivity.EXTRA_CAT_NAME,category.name);
         // cover[0] holds the category id
-        intent.putExtra("cat_id", Integer.valueOf(category.cover[0]));
+        intent.putExtra(CategoryDetailActivity.EXTRA_CAT_ID, Integer.valueOf(category.cover[0]));
         adapter.context.startActivity(intent);
     }
 }

@@ -21,11 +21,11 @@ class OpenLargeImageListener implements View.OnClickListener {
         // mContext is an application context, not an activity, so starting an activity from it
         // needs NEW_TASK.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("cat_id", mAdapter.mCatId);
+        intent.putExtra(LargeImageViewActivity.EXTRA_CAT_ID, mAdapter.mCatId);
         // Reads the holder's item at click time, so these extras reflect the item from the most
         // recent bind.
-        intent.putExtra("thumbnail_url", mHolder.mImage.thumbUrl);
-        intent.putExtra("large_url", mHolder.mImage.url);
+        intent.putExtra(LargeImageViewActivity.EXTRA_THUMBNAIL_URL, mHolder.mImage.thumbUrl);
+        intent.putExtra(LargeImageViewActivity.EXTRA_LARGE_URL, mHolder.mImage.url);
         mAdapter.mContext.startActivity(intent);
     }
 }
