@@ -10,16 +10,16 @@ import com.meimei.album.R;
 public class LargeImageViewActivity$$ViewInjector {
     public static void inject(Finder finder, final com.lanlalio.wallpager.activity.LargeImageViewActivity target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(
+        view = finder.findRequiredView(
                 source,
                 R.id.view_pager,
                 "field 'mViewPager'");
         target.mViewPager = (ViewPager) view;
-        view = (View) finder.findRequiredView(
+        view = finder.findRequiredView(
                 source,
                 R.id.layout_bottom,
                 "field 'layout_bottom'");
-        target.layout_bottom = (View) view;
+        target.layout_bottom = view;
         view = finder.findRequiredView(source, R.id.download_region, "method 'download_region'");
         view.setOnClickListener(
                 new DownloadRegionClickListener(target)

@@ -10,33 +10,33 @@ import com.meimei.album.R;
 public class MainActivity$$ViewInjector {
     public static void inject(Finder finder, final com.lanlalio.wallpager.activity.MainActivity target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(
+        view = finder.findRequiredView(
                 source,
                 R.id.home_region,
                 "field 'mHomeRegion' and method 'home_region'");
-        target.mHomeRegion = (View) view;
+        target.mHomeRegion = view;
         view.setOnClickListener(
                 new HomeRegionClickListener(target)
         );
-        view = (View) finder.findRequiredView(
+        view = finder.findRequiredView(
                 source,
                 R.id.explore_region,
                 "field 'mExploreRegion' and method 'explore_region'");
-        target.mExploreRegion = (View) view;
+        target.mExploreRegion = view;
         view.setOnClickListener(
                 new ExploreRegionClickListener(target)
         );
-        view = (View) finder.findRequiredView(
+        view = finder.findRequiredView(
                 source,
                 R.id.home_pressed_tips,
                 "field 'home_pressed_tips'");
-        target.home_pressed_tips = (View) view;
-        view = (View) finder.findRequiredView(
+        target.home_pressed_tips = view;
+        view = finder.findRequiredView(
                 source,
                 R.id.explore_pressed_tips,
                 "field 'explore_pressed_tips'");
-        target.explore_pressed_tips = (View) view;
-        view = (View) finder.findRequiredView(
+        target.explore_pressed_tips = view;
+        view = finder.findRequiredView(
                 source,
                 R.id.tab_title,
                 "field 'mTabLayoutTitle'");

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 class PagerSetupTask implements Runnable {
 	final LoadImageListTask owner;
 	final int position;
-	final ArrayList items;
+	final ArrayList<String> items;
 
-	PagerSetupTask(LoadImageListTask owner, int position, ArrayList items) {
+	PagerSetupTask(LoadImageListTask owner, int position, ArrayList<String> items) {
 		this.owner = owner;
 		this.position = position;
 		this.items = items;
@@ -22,7 +22,7 @@ class PagerSetupTask implements Runnable {
 		owner.activity.mViewPager.setCurrentItem(position);
 		// Sets imageUrl for the starting page. PageChangeListener updates it from onPageSelected
 		// afterwards.
-		owner.activity.imageUrl = (String) items.get(position);
+		owner.activity.imageUrl = items.get(position);
 		owner.activity.mViewPager.addOnPageChangeListener(new PageChangeListener(this));
 	}
 }

@@ -66,8 +66,6 @@ class CategoryDetailCallback implements NetworkCallback {
                 // replace their rows.
                 if (pageNum == 0) {
                     // 刷新第一页,比较两次的数据是否相同,以确定是否需要更新数据库
-                    needDeleteOld = true;
-                    needInsert = true;
                     final CategoryPageMD5Dao categoryPageMD5Dao =
                             DaoManager.getCategoryPageMD5Dao(owner.context);
                     final List<CategoryPageMD5> md5List = categoryPageMD5Dao
@@ -105,7 +103,7 @@ class CategoryDetailCallback implements NetworkCallback {
                 // Keeps the first pageNum * pageSize rows of the category (none on page 0), wipes
                 // the category, and writes them back. Rows from this page onward are replaced by
                 // newRecords.
-                if (needDeleteOld == true) {
+                if (needDeleteOld) {
                     result = categoryDetailListItemDao
                             .queryBuilder()
                             .where(CategoryDetailListItemDao.Properties.categoryId.eq(catId))
@@ -118,7 +116,7 @@ class CategoryDetailCallback implements NetworkCallback {
                         categoryDetailListItemDao.insertOrReplaceInTx(result);
                     }
                 }
-                if (needInsert == true) {
+                if (needInsert) {
                     categoryDetailListItemDao.insertOrReplaceInTx(newRecords);
                 }
             }

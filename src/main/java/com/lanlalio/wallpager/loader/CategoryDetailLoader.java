@@ -9,7 +9,6 @@ import com.lanlalio.wallpager.event.CategoryDetailEvent;
 import com.lanlalio.wallpager.request.WallpaperItem;
 import com.lanlalio.wallpager.util.DaoManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,8 +40,7 @@ class CategoryDetailLoader implements Runnable{
         final CategoryDetailListItemDao categoryDetailListItemDao = DaoManager
                 .getCategoryDetailListItemDao( owner.context);
         if (categoryDetailListItemDao != null) {
-            List<CategoryDetailListItem> entityList = new ArrayList<CategoryDetailListItem>();
-            entityList = categoryDetailListItemDao
+            List<CategoryDetailListItem> entityList = categoryDetailListItemDao
                     .queryBuilder()
                     .where(CategoryDetailListItemDao.Properties.categoryId.eq(catId))
                     .offset(pageByPos * pageSize).limit(pageSize).list();

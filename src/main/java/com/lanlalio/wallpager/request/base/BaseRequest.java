@@ -38,12 +38,12 @@ public abstract class BaseRequest<T> extends RequestBase<T> {
         String result = null;
         if (params != null && params.size() != 0) {
             Set<String> keys = null;
-            TreeMap<String, String> treeMap = new TreeMap();
+            TreeMap<String, String> treeMap = new TreeMap<>();
             keys = params.keySet();
             for (String key : keys) {
                 treeMap.put(key, params.getString(key));
             }
-            Vector<String> map = new Vector();
+            Vector<String> map = new Vector<>();
             keys = treeMap.keySet();
             for (String key : keys) {
                 String val = treeMap.get(key);
