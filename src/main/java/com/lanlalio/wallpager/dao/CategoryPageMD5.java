@@ -1,12 +1,12 @@
 package com.lanlalio.wallpager.dao;
 
 /**
- * Pairs an md5 string with a pageId and pageNum; every field stays null until set.
+ * Pairs an md5 string with a catId and pageNum; every field stays null until set.
  */
 public class CategoryPageMD5 {
 
     private Long id;
-    private Long pageId;
+    private Long catId;
     private Integer pageNum;
     private String md5;
 
@@ -18,11 +18,11 @@ public class CategoryPageMD5 {
     }
 
     /**
-     * Arguments are positional; pageId is a Long and pageNum an Integer.
+     * Arguments are positional; catId is a Long and pageNum an Integer.
      */
-    public CategoryPageMD5(Long id, Long pageId, Integer pageNum, String md5) {
+    public CategoryPageMD5(Long id, Long catId, Integer pageNum, String md5) {
         this.id = id;
-        this.pageId = pageId;
+        this.catId = catId;
         this.pageNum = pageNum;
         this.md5 = md5;
     }
@@ -43,12 +43,12 @@ public class CategoryPageMD5 {
         this.md5 = md5;
     }
 
-    public Long getPageId() {
-        return pageId;
+    public Long getCatId() {
+        return catId;
     }
 
-    public void setPageId(Long pageId) {
-        this.pageId = pageId;
+    public void setCatId(Long catId) {
+        this.catId = catId;
     }
 
     public Integer getPageNum() {

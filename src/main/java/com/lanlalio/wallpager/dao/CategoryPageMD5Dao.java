@@ -77,8 +77,7 @@ public class CategoryPageMD5Dao extends AbstractDao {
             stmt.bindLong(1, key);
         }
 
-        // getPageId fills the CAT_ID slot and pairs with setPageId at offset + 1 in readEntity.
-        Long catId = entity.getPageId();
+        Long catId = entity.getCatId();
         if (catId != null) {
             stmt.bindLong(2, catId);
         }
@@ -153,7 +152,7 @@ public class CategoryPageMD5Dao extends AbstractDao {
     public void readEntity(Cursor cursor, CategoryPageMD5 entity, int offset) {
         // All four fields are overwritten, including with null.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setPageId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setCatId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setPageNum(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
         entity.setMd5(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
     }

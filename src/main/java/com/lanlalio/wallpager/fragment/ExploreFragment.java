@@ -97,8 +97,8 @@ public class ExploreFragment extends Fragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean isVis) {
-        if (!isVis) {
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
             if (!mRefreshPending.getAndSet(true)) {
                 mHandler.postDelayed(new RefreshStartTask(this), 200);
             }

@@ -81,7 +81,7 @@ class CategoryDetailCallback implements NetworkCallback {
                             needInsert = needDeleteOld = false;
                         } else {
                             final CategoryPageMD5 newEntity = new CategoryPageMD5();
-                            newEntity.setPageId(Long.valueOf(catId));
+                            newEntity.setCatId(Long.valueOf(catId));
                             newEntity.setPageNum(0);
                             newEntity.setMd5(md5);
                             categoryPageMD5Dao.insertOrReplace(newEntity);
@@ -91,7 +91,7 @@ class CategoryDetailCallback implements NetworkCallback {
                         String md5 = StringUtils.generateMD5String(dataBuilder
                                 .toString());
                         final CategoryPageMD5 entity = new CategoryPageMD5();
-                        entity.setPageId(Long.valueOf(catId));
+                        entity.setCatId(Long.valueOf(catId));
                         entity.setPageNum(0);
                         entity.setMd5(md5);
                         categoryPageMD5Dao.insertOrReplace(entity);

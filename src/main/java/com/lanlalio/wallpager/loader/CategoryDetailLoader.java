@@ -12,21 +12,21 @@ import com.lanlalio.wallpager.util.DaoManager;
 import java.util.List;
 
 /**
- * pageNum holds the item offset passed to loadCategoryDetail, not a page index.
+ * startPos is the item offset passed to loadCategoryDetail.
  */
 class CategoryDetailLoader implements Runnable{
 
-    final int pageNum;
+    final int startPos;
     final int pageSize;
     final String catId;
     final String catName;
     final CategoryRepository owner;
 
     CategoryDetailLoader(CategoryRepository owner,
-                         int pageNum,int pageSize,
+                         int startPos,int pageSize,
                          String catId,String catName) {
         this.owner = owner;
-        this.pageNum = pageNum;
+        this.startPos = startPos;
         this.pageSize = pageSize;
         this.catId = catId;
         this.catName = catName;
@@ -36,7 +36,7 @@ class CategoryDetailLoader implements Runnable{
     public void run() {
         // Rounds the offset down to a page. For example, offset 45 with pageSize 30 gives page 1
         // and a query starting at row 30.
-        final int pageByPos = pageNum / pageSize;
+        final int pageByPos = startPos / pageSize;
         final CategoryDetailListItemDao categoryDetailListItemDao = DaoManager
                 .getCategoryDetailListItemDao( owner.context);
         if (categoryDetailListItemDao != null) {
@@ -48,7 +48,7 @@ class CategoryDetailLoader implements Runnable{
                 AppConfig.log("从数据库获取到数据，不需要从网络获取, catName : "
                         + catName
                         + ", catId : " + catId + ", startPos : "
-                        + pageNum);
+                        + startPos);
                 final CategoryDetailEvent event = new CategoryDetailEvent();
                 // catId must parse as an int, or this throws before the flag is cleared.
                 event.catId = Integer.valueOf(catId);
@@ -74,7 +74,7 @@ class CategoryDetailLoader implements Runnable{
 
             } else {
                 AppConfig.log("尝试从网络获取数据 catId : " + catId + ", startPos : "
-                        + pageNum + ", pageSize : " + pageSize + ", catName : "
+                        + startPos + ", pageSize : " + pageSize + ", catName : "
                         + catName);
                 if (pageByPos == 0) {
                     // 强制刷新

@@ -152,7 +152,6 @@ public class CategoryRepository implements SingleInstanceBase {
             if (pageSize <= 0) {
                 throw new IllegalArgumentException();
             }
-            // startPos goes into the loader's pageNum parameter, which holds an offset there.
             CustomThreadPool.asyncWork(new CategoryDetailLoader(this,startPos,pageSize,catId,catName));
         }
     }

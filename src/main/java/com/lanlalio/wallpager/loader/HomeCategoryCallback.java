@@ -26,11 +26,11 @@ class HomeCategoryCallback implements NetworkCallback {
 
     public void handleHomeCategoriesResponse(RequestBase<HomeCategoryResponse> requestBase, HomeCategoryResponse response) {
         if (response != null && response.categories != null && response.code == 0) {
-            HomeCategoryEvent bus = new HomeCategoryEvent();
-            bus.categories = response.categories;
+            HomeCategoryEvent event = new HomeCategoryEvent();
+            event.categories = response.categories;
             final StringBuilder builder = new StringBuilder();
-            if (bus.categories != null) {
-                for (final CategoryInfo catInfo : bus.categories) {
+            if (event.categories != null) {
+                for (final CategoryInfo catInfo : event.categories) {
                     builder.append(catInfo.name).append(catInfo.catId);
                 }
                 String md5 = null;
@@ -49,13 +49,13 @@ class HomeCategoryCallback implements NetworkCallback {
                     final HomeCategoryItemDao categoryItemDao =
                             DaoManager.getHomeCategoryItemDao( owner.context);
                     final ArrayList<HomeCategoryItem> newCatList = new ArrayList<>();
-                    for (CategoryInfo catInfo : bus.categories) {
+                    for (CategoryInfo catInfo : event.categories) {
                         newCatList.add(owner.toCategoryEntity(catInfo));
                     }
                     // Clear before insert, so the table holds exactly the server's list.
                     categoryItemDao.deleteAll();
                     categoryItemDao.insertInTx(newCatList);
-                    EventBus.getDefault().post(bus);
+                    EventBus.getDefault().post(event);
                 }
             }
         } else {
@@ -63,16 +63,16 @@ class HomeCategoryCallback implements NetworkCallback {
                 UserManager.getInstance().onAuthError(response.code);
             }
             // categories stays null here, which is how subscribers tell failure from data.
-            HomeCategoryEvent bus = new HomeCategoryEvent();
-            EventBus.getDefault().post(bus);
+            HomeCategoryEvent event = new HomeCategoryEvent();
+            EventBus.getDefault().post(event);
         }
     }
 
     @Override
     public void onFailed(RequestBase requestBase, NetworkResponse networkResponse) {
         AppConfig.log("[[getCatListFromNetwork]] onFailed");
-        HomeCategoryEvent bus = new HomeCategoryEvent();
-        EventBus.getDefault().post(bus);
+        HomeCategoryEvent event = new HomeCategoryEvent();
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -33,8 +33,8 @@ class HomeCategoryLoader implements Runnable {
         if (categoryItemDao != null) {
             List<HomeCategoryItem> itemList = categoryItemDao.loadAll();
             if (itemList != null && itemList.size() > 0) {
-                HomeCategoryEvent bus = new HomeCategoryEvent();
-                bus.source = HomeCategoryEvent.SOURCE_LOCAL;
+                HomeCategoryEvent event = new HomeCategoryEvent();
+                event.source = HomeCategoryEvent.SOURCE_LOCAL;
                 CategoryInfo catList[] = new CategoryInfo[itemList.size()];
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < itemList.size(); ++i) {
@@ -52,8 +52,8 @@ class HomeCategoryLoader implements Runnable {
                     // For example, "Nature" with id 12 adds "Nature12".
                     builder.append(catInfo.name).append(catInfo.catId);
                 }
-                bus.categories = catList;
-                EventBus.getDefault().post(bus);
+                event.categories = catList;
+                EventBus.getDefault().post(event);
                 // With no cached rows, homeCategoryMd5 keeps its previous value, which is "" on
                 // first run.
                 if (builder.length() > 0) {

@@ -43,10 +43,10 @@ public class PrefsStore implements SingleInstanceManager.SingleInstanceBase {
         return prefs.getString("token", "");
     }
 
-    public void setSecretKey(String token) {
+    public void setSecretKey(String secretKey) {
         // A null key is stored as "", so after clearUserInfo getSecretKey returns "" rather than
         // its null default.
-        editor.putString("secretKey", token == null ? "" : token).commit();
+        editor.putString("secretKey", secretKey == null ? "" : secretKey).commit();
     }
 
     public String getSecretKey() {
