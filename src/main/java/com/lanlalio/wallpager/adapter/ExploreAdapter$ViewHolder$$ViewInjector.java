@@ -15,7 +15,7 @@ public class ExploreAdapter$ViewHolder$$ViewInjector {
    * Every view here is required, and the field name is given for the error. The layout must
    * contain all ten ids.
    */
-  public static void inject(Finder finder, final ExploreAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final ExploreAdapter.ViewHolder target, Object source) {
     target.title = (TextView) finder.findRequiredView(source, R.id.title, "field 'title'");
     target.one = (ViewGroup) finder.findRequiredView(source, R.id.one, "field 'one'");
     target.two = (ViewGroup) finder.findRequiredView(source, R.id.two, "field 'two'");
@@ -32,7 +32,7 @@ public class ExploreAdapter$ViewHolder$$ViewInjector {
    * Clears exactly the fields that inject sets, dropping the holder's references to the row's
    * views.
    */
-  public static void reset(ExploreAdapter$ViewHolder target) {
+  public static void reset(ExploreAdapter.ViewHolder target) {
     target.title = null;
     target.one = null;
     target.two = null;

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.meimei.album.R;
 import com.lanlalio.wallpager.request.ExploreItem;
@@ -48,10 +51,10 @@ public class ExploreAdapter extends RecyclerView.Adapter {
         return sections.size();
     }
 
-    public ExploreAdapter$ViewHolder inflateViewHolder(ViewGroup parent,int viewType){
+    public ViewHolder inflateViewHolder(ViewGroup parent,int viewType){
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.explore_list_item, parent, false);
         imageSize = parent.getContext().getResources().getDimensionPixelSize(R.dimen.explore_image_size);
-        return new ExploreAdapter$ViewHolder(this,rootView);
+        return new ViewHolder(this,rootView);
     }
 
     @Override
@@ -61,14 +64,14 @@ public class ExploreAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        bindViewHolder((ExploreAdapter$ViewHolder) viewHolder,position);
+        bindViewHolder((ViewHolder) viewHolder,position);
     }
 
     /**
      * A section with no usable item falls back to a single tile built from the section's own title
      * and cover.
      */
-    public void bindViewHolder(ExploreAdapter$ViewHolder holder,int position){
+    public void bindViewHolder(ViewHolder holder,int position){
         ExploreSection section = sections.get(position);
         holder.title.setText(section.title);
 
@@ -121,7 +124,7 @@ public class ExploreAdapter extends RecyclerView.Adapter {
      * Every slot is hidden first because holders are recycled. A row with fewer items must not
      * keep tiles from an earlier binding.
      */
-    private void bindSection(ExploreSection section,ExploreAdapter$ViewHolder holder){
+    private void bindSection(ExploreSection section,ViewHolder holder){
         holder.one.setVisibility(View.INVISIBLE);
         holder.two.setVisibility(View.INVISIBLE);
         holder.three.setVisibility(View.INVISIBLE);
@@ -217,6 +220,50 @@ public class ExploreAdapter extends RecyclerView.Adapter {
             this.sections.clear();
             this.sections.addAll(sections);
             notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Holds one explore row: the title, eight tile groups and the container for the second line of
+     * tiles.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public final View rootView;
+        @InjectView(R.id.title)
+        TextView title;
+        @InjectView(R.id.one)
+        ViewGroup one;
+        @InjectView(R.id.two)
+        ViewGroup two;
+        @InjectView(R.id.three)
+        ViewGroup three;
+        @InjectView(R.id.four)
+        ViewGroup four;
+        @InjectView(R.id.detail_cat_region_line_two)
+        View detail_cat_region_line_two;
+        @InjectView(R.id.five)
+        ViewGroup five;
+        @InjectView(R.id.six)
+        ViewGroup six;
+        @InjectView(R.id.seven)
+        ViewGroup seven;
+        @InjectView(R.id.eight)
+        ViewGroup eight;
+
+        public ExploreSection section;
+
+        final ExploreAdapter adapter;
+
+        /**
+         * The view fields stay null until ButterKnife.inject runs at the end. The root must be an
+         * explore_list_item row with every id present.
+         */
+        public ViewHolder(ExploreAdapter adapter,View rootView) {
+            super(rootView);
+            this.adapter = adapter;
+            this.rootView = rootView;
+            ButterKnife.inject(this,rootView);
         }
     }
 }
