@@ -77,12 +77,12 @@ public class CategoryRepository implements SingleInstanceBase {
         final CategoryDetailListItem entity = new CategoryDetailListItem();
         entity.setTitle(wallpaperItem.title);
         entity.setCatId((long) wallpaperItem.title.hashCode());
-        entity.setWidth((long) wallpaperItem.width);
+        entity.setWidth(wallpaperItem.width);
         entity.setType(wallpaperItem.type);
-        entity.setCreateTime((long) wallpaperItem.createTime);
-        entity.setFileSize((long) wallpaperItem.fileSize);
+        entity.setCreateTime(wallpaperItem.createTime);
+        entity.setFileSize(wallpaperItem.fileSize);
         entity.setImgUrl(wallpaperItem.imgUrl);
-        entity.setUpdateTime((long) wallpaperItem.updateTime);
+        entity.setUpdateTime(wallpaperItem.updateTime);
         entity.setThumbUrl(wallpaperItem.thumbUrl);
         entity.setUrl(wallpaperItem.url);
         entity.setMd5(wallpaperItem.md5);
@@ -96,12 +96,12 @@ public class CategoryRepository implements SingleInstanceBase {
         final HomeCategoryItem item = new HomeCategoryItem();
         item.setCatId((long) catInfo.catId);
         item.setName(catInfo.name);
-        item.setCreateTime((long) catInfo.createTime);
+        item.setCreateTime(catInfo.createTime);
         item.setImgUrl(catInfo.imgUrl);
         item.setParentId(catInfo.parentId);
         item.setSeq(catInfo.seq);
         item.setStatus(catInfo.status);
-        item.setUpdateTime((long) catInfo.updateTime);
+        item.setUpdateTime(catInfo.updateTime);
         return item;
     }
 
