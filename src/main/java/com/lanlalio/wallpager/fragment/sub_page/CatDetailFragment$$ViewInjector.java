@@ -10,17 +10,15 @@ import com.meimei.album.R;
 
 public class CatDetailFragment$$ViewInjector
 {
-  public CatDetailFragment$$ViewInjector() {}
-  
   /**
    * Binds the four annotated views. Each lookup is required, so a missing id fails here instead of
    * surfacing later as a null.
    */
   public static void inject(ButterKnife.Finder finder, final CatDetailFragment target, Object source)
   {
-    target.mSwipeRefreshLayout = ((SwipeRefreshLayout)finder.findRequiredView(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'"));
-    target.mEmptyIcon = ((ImageView)finder.findRequiredView(source, R.id.empty_icon, "field 'mEmptyIcon'"));
-    target.mEmptyTextView = ((TextView)finder.findRequiredView(source, R.id.empty_tips, "field 'mEmptyTextView'"));
+    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.findRequiredView(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'");
+    target.mEmptyIcon = (ImageView) finder.findRequiredView(source, R.id.empty_icon, "field 'mEmptyIcon'");
+    target.mEmptyTextView = (TextView) finder.findRequiredView(source, R.id.empty_tips, "field 'mEmptyTextView'");
     target.load_more_region = finder.findRequiredView(source, R.id.load_more_region, "field 'load_more_region'");
   }
   
